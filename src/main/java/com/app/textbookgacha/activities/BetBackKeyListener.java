@@ -1,0 +1,30 @@
+package com.app.textbookgacha.activities;
+
+import android.content.DialogInterface;
+
+import com.app.textbookgacha.GlobalState;
+import com.app.textbookgacha.R;
+
+/**
+ * Back key counts in itemCount and leaves the bet screen, sliding out downward.
+ */
+class BetBackKeyListener implements DialogInterface.OnKeyListener {
+
+  private final BetActivity activity;
+
+  BetBackKeyListener(BetActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public boolean onKey(DialogInterface dialog, int keyCode, android.view.KeyEvent event) {
+    if (keyCode == android.view.KeyEvent.KEYCODE_BACK) {
+
+      GlobalState.itemCount++;
+      this.activity.finishWithResult();
+      this.activity.overridePendingTransition(R.anim.nothing, R.anim.slide_out_to_bottom);
+    }
+    // Every key is consumed, even when it is not back.
+    return true;
+  }
+}

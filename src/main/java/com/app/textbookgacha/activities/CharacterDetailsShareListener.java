@@ -1,0 +1,44 @@
+package com.app.textbookgacha.activities;
+
+import android.net.Uri;
+import android.support.v4.content.FileProvider;
+import android.view.View;
+
+import com.app.textbookgacha.R;
+import com.app.textbookgacha.helpers.ShareHelper;
+
+import java.io.File;
+
+class CharacterDetailsShareListener implements View.OnClickListener {
+    final CharacterDetailsActivity activity;
+
+    CharacterDetailsShareListener(CharacterDetailsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // store screenshot to file
+        File file = activity.saveScreenshot();
+        // The authority string has to match the FileProvider declared in the manifest, or
+        // getUriForFile throws for this file.
+        Uri fileUri = FileProvider.getUriForFile(activity, "com.app.textbookgacha", file);
+
+        String shareText = activity.getString(R.string.check_out_my_new_textbook);
+        ShareHelper shareHper = new ShareHelper(activity);
+
+        // The same listener serves both share buttons, so the target is chosen by the clicked
+        // view's id, and any other id shares nothing.
+        switch (v.getId()) {
+            case R.id.shareWithTwitter:
+                shareHper.shareWithTweetComposer(shareText, fileUri);
+                break;
+            case R.id.shareWithLine:
+                shareHper.shareToLine(shareText, fileUri);
+                break;
+            default:
+
+                break;
+        }
+    }
+}

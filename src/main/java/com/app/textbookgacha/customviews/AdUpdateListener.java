@@ -1,0 +1,7 @@
+package com.app.textbookgacha.customviews;
+
+/**
+ * Marker type with no methods, held by AdWebViewLoop.
+ */
+public interface AdUpdateListener {
+}

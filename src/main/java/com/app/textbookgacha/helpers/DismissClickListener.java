@@ -1,0 +1,13 @@
+package com.app.textbookgacha.helpers;
+
+import android.content.DialogInterface;
+
+/**
+ * The OK button on error dialogs only closes the dialog.
+ */
+final class DismissClickListener implements DialogInterface.OnClickListener {
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+}

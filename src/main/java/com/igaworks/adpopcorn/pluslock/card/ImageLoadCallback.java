@@ -1,0 +1,31 @@
+package com.igaworks.adpopcorn.pluslock.card;
+
+import android.graphics.Bitmap;
+
+import com.igaworks.adpopcorn.pluslock.image.IconLoader;
+
+/**
+ * Shows the loaded background image and crops it when it is 720 pixels wide.
+ */
+class ImageLoadCallback implements IconLoader {
+
+    ImageLoadCallback(ContentsCardLayout owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onBitmapLoaded(Bitmap bitmap) {
+        if (bitmap != null) {
+            if (bitmap.getWidth() == 720) {
+                // Keeps rows 97 through 1132, 1036 rows in all; the source must be at least 1133
+                // rows tall or createBitmap throws.
+                Bitmap cropped = Bitmap.createBitmap(bitmap, 0, 97, 720, 1036);
+                owner.backImage.setImageBitmap(cropped);
+            } else {
+                owner.backImage.setImageBitmap(bitmap);
+            }
+        }
+    }
+
+    final ContentsCardLayout owner;
+}
