@@ -1,0 +1,7 @@
+package com.vungle.publisher.protocol.message;
+
+/**
+ * Factory object that RequestAd$Demographic$Factory_Factory provides, built with its no-argument constructor.
+ */
+public final class RequestAd$Demographic$Factory {
+}
