@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 
 import com.jalreza.videoreward.AdstirVideoReward;
 import com.jalreza.videoreward.AdstirVideoRewardListener;
-import com.ads.banner.view.AdBanner;
+import com.b.a.a.a_2;
 import com.amoad.Native;
 import com.app.textbookgacha.GlobalState;
 import com.app.textbookgacha.R;
@@ -31,7 +31,7 @@ import com.app.textbookgacha.helpers.TouchEffects;
 public class BetActivity extends BaseAppCompatActivity implements View.OnClickListener {
 
 	AnimatedCounter coinCounter, betCounter;
-	AdBanner topAdView, bottomAdView;
+	a_2 topAdView, bottomAdView;
 	AdstirVideoReward rewardAd;
 
 	// 賭け金・カード値・状態フラグ
@@ -64,6 +64,7 @@ public class BetActivity extends BaseAppCompatActivity implements View.OnClickLi
 		overridePendingTransition(R.anim.show_scale_up, R.anim.hide_scale_down);
 		super.onCreate(bundle);
 		setContentView(R.layout.activity_bet);
+		GlobalState.lastUpdateTime = preferences.getLong2("coinsAvailable", 0);
 
 		// カードに種別タグを設定
 		((ImageView) findViewById(R.id.bet_card1)).setTag("heart");
@@ -201,9 +202,9 @@ public class BetActivity extends BaseAppCompatActivity implements View.OnClickLi
 			case R.id.bet_buyCoinsBtn:
 				// クールダウン中は何もしない
                 long now = System.nanoTime();
-				// cooldownUntil starts at 0, so the first press always passes. The check uses
-				// nanoTime, which is unaffected by wall-clock changes.
-				if (now >= cooldownUntil) {
+				// cooldownUntil starts at 0, so the first press passes with at least 100 coins. The
+				// check uses nanoTime, which is unaffected by wall-clock changes.
+				if (now >= cooldownUntil && GlobalState.lastUpdateTime >= 100) {
 					// リワード案内を非表示
 					((RelativeLayout) findViewById(R.id.rewardOverlay)).setVisibility(View.INVISIBLE);
                     // Each game costs a fixed 100 coins, deducted from the balance here.

@@ -18,7 +18,7 @@ class BetKeyListener implements DialogInterface.OnKeyListener {
 
   @Override
   public boolean onKey(DialogInterface dialog, int keyCode, android.view.KeyEvent event) {
-    if (keyCode == android.view.KeyEvent.KEYCODE_BACK) {
+    if (keyCode == android.view.KeyEvent.KEYCODE_BACK && event.getAction() == android.view.KeyEvent.ACTION_UP) {
 
       GlobalState.itemCount++;
       activity.finishWithResult();

@@ -16,7 +16,7 @@ class BetPollRunnable implements Runnable {
   public void run() {
     if(!activity.isFinishing()) {
       if (!activity.rewardAdLoaded && System.nanoTime() < activity.cooldownUntil) {
-        activity.handler.post(activity.pollRunnable);
+        activity.handler.postDelayed(activity.pollRunnable, 100);
       }
       else {
         // Clears the deadline before the dialog so polling stops.

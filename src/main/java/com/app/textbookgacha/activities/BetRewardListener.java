@@ -33,6 +33,7 @@ class BetRewardListener implements AdstirVideoRewardListener {
   public void onStart(int i) {
     // Marks that the app is leaving for the video, so resume handling can tell it apart.
     activity.returningFromExternal = true;
+    this.startFailed = false;
   }
 
   @Override

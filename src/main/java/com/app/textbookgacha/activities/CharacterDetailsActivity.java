@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.ads.banner.view.AdBanner;
+import com.b.a.a.a_2;
 import com.app.textbookgacha.R;
 import com.app.textbookgacha.datatypes.LibraryItem;
 import com.app.textbookgacha.helpers.AdManager;
@@ -31,8 +31,8 @@ public class CharacterDetailsActivity extends BaseAppCompatActivity implements
 		NendAdInterstitial.OnClickListener,
 		NendAdInterstitial.OnCompletionListener {
 
-	AdBanner topAdView;
-	AdBanner bottomAdView;
+	a_2 topAdView;
+	a_2 bottomAdView;
 	protected boolean calledFromLibrary = false;
 
 	View.OnClickListener buttonClickListener = new CharacterDetailsShareListener(this);

@@ -30,10 +30,10 @@ class CharacterDetailsShareListener implements View.OnClickListener {
         // The same listener serves both share buttons, so the target is chosen by the clicked
         // view's id, and any other id shares nothing.
         switch (v.getId()) {
-            case R.id.shareWithTwitter:
+            case R.id.details_btnShare:
                 shareHper.shareWithTweetComposer(shareText, fileUri);
                 break;
-            case R.id.shareWithLine:
+            case R.id.details_btnLine:
                 shareHper.shareToLine(shareText, fileUri);
                 break;
             default:

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.ads.banner.view.AdBanner;
+import com.b.a.a.a_2;
 import com.app.textbookgacha.R;
 import com.app.textbookgacha.helpers.AdManager;
 import com.app.textbookgacha.helpers.BitmapCache;
@@ -16,7 +16,7 @@ import com.app.textbookgacha.helpers.TouchEffects;
 public class HelpActivity extends BaseAppCompatActivity {
 
 	/** バナー広告 */
-	AdBanner adView;
+	a_2 adView;
 	boolean pausedForAd = false;
 
 	@Override

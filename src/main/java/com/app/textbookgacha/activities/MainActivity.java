@@ -342,16 +342,16 @@ public class MainActivity extends BaseAppCompatActivity {
       SoundSlot slot = null;
       switch (GlobalState.libraryItems[selectedCharacter].grade) {
          case 3:
-            slot = SoundManager.getInstance().sound1;
+            slot = SoundManager.peekInstance().sound1;
             break;
          case 4:
-            slot = SoundManager.getInstance().sound2;
+            slot = SoundManager.peekInstance().sound2;
             break;
          case 5:
-            slot = SoundManager.getInstance().sound3;
+            slot = SoundManager.peekInstance().sound3;
             break;
          default:
-            slot = SoundManager.getInstance().sound4;
+            slot = SoundManager.peekInstance().sound4;
             break;
       }
 

@@ -28,7 +28,7 @@ class MainGachaClickListener implements android.view.View.OnClickListener {
       // The tint layer is hidden 300 ms after the video starts.
       v.postDelayed(new MainHideImageRunnable(this), 300);
 
-      android.widget.VideoView view = (android.widget.VideoView) activity.findViewById(R.id.videoView);
+      android.widget.VideoView view = (android.widget.VideoView) activity.findViewById(R.id.vd_gachapon_video224);
       view.start();
 
       activity.addCoins(-500);
@@ -38,9 +38,9 @@ class MainGachaClickListener implements android.view.View.OnClickListener {
       // The counter is saved under a fixed key, so the stored count carries over between launches.
       store.putInt("numberOfGachaponPlayed", GlobalState.selectedIndex);
 
-      // The video button appears from the third play on, and only when pageSize is zero.
+      // The review button appears from the third play on, and only when pageSize is zero.
       if (GlobalState.pageSize == 0 && GlobalState.selectedIndex >= 3) {
-        android.widget.ImageView videoButton = (android.widget.ImageView) activity.findViewById(R.id.imageViewVideoButton);
+        android.widget.ImageView videoButton = (android.widget.ImageView) activity.findViewById(R.id.ru_back215);
         videoButton.setVisibility(View.VISIBLE);
       }
     }

@@ -24,7 +24,7 @@ class MainLogoAnimationListener implements Animation.AnimationListener {
     @Override
     public void onAnimationEnd(Animation animation) {
 
-      RelativeLayout layoutMainAnimation = (RelativeLayout) activity.findViewById(R.id.layoutMainMain);
+      RelativeLayout layoutMainAnimation = (RelativeLayout) activity.findViewById(R.id.action_bar_container214);
       // The removal runs two seconds later, so the details screen is already opening while the top
       // view still shows.
       layoutMainAnimation.postDelayed(new DelayedRemoveViewRunnable(this, layoutMainAnimation), 2000);

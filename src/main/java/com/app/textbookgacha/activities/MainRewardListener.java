@@ -11,7 +11,7 @@ import com.jalreza.videoreward.AdstirVideoRewardListener;
 class MainRewardListener implements AdstirVideoRewardListener {
   private final MainActivity activity;
   /**
-   * Set once on start failure and never cleared here, so it stays true for this listener.
+   * Set on start failure and cleared when a video starts; onFinished pays only while it is false.
    */
   boolean startFailed;
 
@@ -36,19 +36,21 @@ class MainRewardListener implements AdstirVideoRewardListener {
   @Override
   public void onStart(int i) {
     Log.d("AdStir", "onStart");
+    this.startFailed = false;
   }
 
   @Override
   public void onStartFailed(int i) {
-    // A failed start still runs finishRewardVideo, so the flow after the video always finishes.
     this.startFailed = true;
     activity.rewardLoading = false;
-    activity.finishRewardVideo();
   }
 
   @Override
   public void onFinished(int i) {
-    activity.finishRewardVideo();
+    // A start failure blocks the payout, because onFinished can still arrive after it.
+    if (!this.startFailed) {
+      activity.finishRewardVideo();
+    }
   }
 
   @Override

@@ -23,21 +23,10 @@ class MainSpinClickListener implements android.view.View.OnClickListener {
 
   @Override
   public void onClick(android.view.View v) {
-    // This branch repeats the MainTimerRunnable logic, so changes need to be made in both places.
+    // Waits up to five seconds for a reward ad through MainTimerRunnable, which then shows the dialog.
     if (GlobalState.lastUpdateTime < 500) {
-
-      if (!activity.rewardLoading && System.nanoTime() < activity.openCount) {
-        activity.handler.post(activity.coinsTicker);
-      }
-      else {
-        activity.openCount = 0L;
-
-        if (activity.rewardLoading) {
-          activity.showRateDialog();
-        } else {
-          activity.showWelcomeDialog();
-        }
-      }
+      activity.openCount = 5000L * 1000000 + System.nanoTime();
+      activity.handler.post(activity.coinsTicker);
     } else if (SystemClock.elapsedRealtime() - activity.lastRewardTime < 5000) {
     } else {
       // The timestamp is stored before any work, so a failure further down still blocks retries
@@ -52,7 +41,7 @@ class MainSpinClickListener implements android.view.View.OnClickListener {
 
       // Stops the button's idle animation before the roll video plays.
       v.clearAnimation();
-      VideoView view = (VideoView) activity.findViewById(R.id.videoView);
+      VideoView view = (VideoView) activity.findViewById(R.id.vd_gachapon_video224);
 
       // The roll decides the character, its rarity and the rarity resource that is played, in that
       // order.

@@ -18,7 +18,7 @@ class MainTimerRunnable implements Runnable {
       // openCount is compared against System.nanoTime(), so it must hold a nanoTime deadline; zero
       // means no wait and falls straight through.
       if (!activity.rewardLoading && System.nanoTime() < activity.openCount) {
-        activity.handler.post(activity.coinsTicker);
+        activity.handler.postDelayed(activity.coinsTicker, 100);
       }
       else {
         // Clearing the deadline first means a later run cannot keep polling against a stale wait.

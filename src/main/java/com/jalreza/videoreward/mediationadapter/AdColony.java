@@ -10,6 +10,7 @@ import com.jalreza.videoreward.AdstirVideoRewardParam;
 import com.jalreza.videoreward.AdstirVideoRewardResult;
 import com.jalreza.videoreward.AdstirVideoRewardSpot;
 import com.jirbo.adcolony.AdColonyAd;
+import com.jirbo.adcolony.AdColonyAdAvailabilityListener;
 import com.jirbo.adcolony.AdColonyAdListener;
 import com.jirbo.adcolony.AdColonyException;
 import com.jirbo.adcolony.AdColonyV4VCAd;
@@ -66,15 +67,7 @@ public class AdColony extends AdapterBase implements AdColonyAdListener {
 
 			if (status == null) {
 				Log.d("Adcolony::fetch Not initialized");
-				Runnable task = new Runnable() {
-					public void run() {
-						show(spot);
-					}
-				};
-				Thread thread = new Thread(task);
-				thread.start();
-				// Registers this adapter for the spot after the thread starts, so the thread may
-				// run show before the registration exists.
+				// Waits for the zone's availability, which fetches again through instances.
 				instances.append(spot, this);
 
 			} else if (status == true) {
@@ -93,6 +86,23 @@ public class AdColony extends AdapterBase implements AdColonyAdListener {
 			}
 		}
 	}
+
+	/**
+	 * Records the availability of a zone's spot and fetches again for the adapter waiting on it.
+	 */
+	static final AdColonyAdAvailabilityListener availabilityListener = new AdColonyAdAvailabilityListener() {
+		@Override
+		public void onAdColonyAdAvailabilityChange(boolean available, String zoneId) {
+			Integer spot = spots.get(zoneId);
+			if (spot != null) {
+				initialized.put(spot, available);
+				AdapterBase instance = instances.get(spot);
+				if (instance != null) {
+					instance.fetch(spot);
+				}
+			}
+		}
+	};
 
 	/**
 	 * Records app and zone IDs from every AdColony config. Configures the SDK once per process;
@@ -132,6 +142,8 @@ public class AdColony extends AdapterBase implements AdColonyAdListener {
 						if (mediaUserId != null) {
 							userInfo.setUserID(mediaUserId);
 						}
+						com.jirbo.adcolony.AdColony.setUserMetadata(userInfo);
+						com.jirbo.adcolony.AdColony.addAdAvailabilityListener(availabilityListener);
 						com.jirbo.adcolony.AdColony.configure(activity,
 								"version:mediation_v0.1.0,store:google",
 								appId,

@@ -47,9 +47,12 @@ public class UnityAds extends AdapterBase {
 
 			// Reward or cancel is signalled before onFinished, so the finished handler sees the
 			// reward outcome.
+			result = new AdstirVideoRewardResult();
 			if (!skipped) {
+				result.setStatus(AdstirVideoRewardResult.Status.SHOWN);
 				onReward();
 			} else {
+				result.setStatus(AdstirVideoRewardResult.Status.SKIPPED);
 				onRewardCanceled();
 			}
 			onFinished(result);

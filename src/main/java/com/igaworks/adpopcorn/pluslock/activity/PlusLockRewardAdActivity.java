@@ -33,7 +33,7 @@ import com.igaworks.adpopcorn.pluslock.util.AdConfig;
 import com.igaworks.adpopcorn.pluslock.util.AdLogger;
 import com.igaworks.adpopcorn.pluslock.util.DeviceUtil;
 import com.igaworks.adpopcorn.pluslock.util.SignatureUtil;
-import com.igaworks.adpopcorn.pluslock.view.PlayerVideoView;
+import com.igaworks.adpopcorn.pluslock.widget.PlayerVideoView;
 import com.igaworks.adpopcorn.pluslock.model.ResultModel;
 import com.igaworks.adpopcorn.pluslock.net.ApiResponseListener;
 import com.igaworks.adpopcorn.pluslock.net.HttpRequester;
@@ -182,9 +182,8 @@ public class PlusLockRewardAdActivity extends Activity implements ApiResponseLis
 
 	private void initAdConfig() {
 		adConfig = AdConfig.getInstance(context);
-		adConfig.load();
+		adConfig.initialize();
 		adEnded = false;
-		videoMissing = false;
 		
 		progressPercent = 0;
 
@@ -202,7 +201,7 @@ public class PlusLockRewardAdActivity extends Activity implements ApiResponseLis
 		circleBackground.setGradientType(GradientDrawable.LINEAR_GRADIENT);
 		circleBackground.setStroke(3, Color.parseColor("#ffffffff"));
 		
-		DeviceUtil.init(this);
+		DeviceUtil.initScale(this);
 		widthScale = DeviceUtil.getWidthScale();
 		heightScale = DeviceUtil.getHeightScale();
 	}
@@ -218,16 +217,16 @@ public class PlusLockRewardAdActivity extends Activity implements ApiResponseLis
 
 		if (response != null && response.length() > 0) {
 			try {
-				ResultModel resultModel = JsonConverter.parseResult(response);
+				ResultModel resultModel = JsonConverter.parseResultModel(response);
 				// The campaign key is read from the response, not from the cKey field, so the
 				// stored impression list records what the server answered for.
-				String cKey = JsonConverter.getString(response, "CampaignKey");
+				String cKey = JsonConverter.getJsonString(response, "CampaignKey");
 
 				if (resultModel != null && resultModel.isResult()) {
 					responded = true;
 					// Keys added here are kept in the shared impression list so the same content
 					// is marked as already shown.
-					PlusLockStore.addToList(context, "pluslock_impression_contents_key_list", cKey);
+					PlusLockStore.saveListData(context, "pluslock_impression_contents_key_list", cKey);
 					return;
 				} else {
 					if (resultModel != null) {
@@ -235,10 +234,10 @@ public class PlusLockRewardAdActivity extends Activity implements ApiResponseLis
 						
 						if (resultCode == 2000) {
 							responded = true;
-							PlusLockStore.addToList(context, "pluslock_impression_contents_key_list", cKey);
+							PlusLockStore.saveListData(context, "pluslock_impression_contents_key_list", cKey);
 							return;
 						} else if (resultCode == 980 || resultCode == 999 || resultCode == 1000) {
-							PlusLockStore.addToList(context, "pluslock_impression_contents_key_list", cKey);
+							PlusLockStore.saveListData(context, "pluslock_impression_contents_key_list", cKey);
 							responded = true;
 							showErrorDialog(adConfig.dialogTitle, adConfig.campaignErrorMessage);
 							return;
@@ -312,9 +311,7 @@ public class PlusLockRewardAdActivity extends Activity implements ApiResponseLis
 		// Runs before super.onCreate and before adConfig exists, so nothing in readIntentExtras
 		// may touch adConfig.
 		readIntentExtras();
-		// Must run after readIntentExtras, which sets videoMissing; initAdConfig resets
-		// videoMissing to false, so a missing video URL is only remembered if this order is
-		// reversed. Note initAdConfig also resets adEnded and progressPercent.
+		// Runs after readIntentExtras; note initAdConfig resets adEnded and progressPercent.
 		initAdConfig();
 
 		super.onCreate(savedInstanceState);
@@ -449,7 +446,7 @@ public class PlusLockRewardAdActivity extends Activity implements ApiResponseLis
 					videoPlayer.setVideoPath(local_videoPath);
 
 				} else {
-					ContentCache.cacheVideo(videoUrl);
+					ContentCache.cacheFile(videoUrl);
 
 					videoPlayer.setVideoURI(Uri.parse(videoUrl));
 				}
@@ -636,11 +633,11 @@ public class PlusLockRewardAdActivity extends Activity implements ApiResponseLis
 			// called after destruction.
 			int curPosition = videoPlayer.getCurrentPosition();
 			if (ContentsCardLayout.currentInstance != null) {
-				ContentsCardLayout.currentInstance.setResumePosition(curPosition);
+				ContentsCardLayout.currentInstance.resumeVideo(curPosition);
 			}
 		} else {
 			if (ContentsCardLayout.currentInstance != null) {
-				ContentsCardLayout.currentInstance.setResumePosition(-1);
+				ContentsCardLayout.currentInstance.resumeVideo(-1);
 			}
 		}
 
@@ -656,7 +653,7 @@ public class PlusLockRewardAdActivity extends Activity implements ApiResponseLis
 		try {
 			AdLogger.log(context, logTag, "landingByBrowser url = " + url, 3);
 			if (isDeviceLocked()) {
-				PlusLockStore.putString(context, "pluslock_redirect_url", url);
+				PlusLockStore.saveStringData(context, "pluslock_redirect_url", url);
 				finish();
 				if (PlusLockActivity.plusLockActivity != null) {
 					PlusLockActivity.plusLockActivity.finish();

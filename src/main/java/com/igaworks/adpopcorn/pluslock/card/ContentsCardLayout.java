@@ -29,8 +29,8 @@ import android.widget.TextView;
 import com.igaworks.adpopcorn.pluslock.activity.PlusLockActivity;
 import com.igaworks.adpopcorn.pluslock.activity.PlusLockRewardAdActivity;
 import com.igaworks.adpopcorn.pluslock.cache.ContentCache;
-import com.igaworks.adpopcorn.pluslock.common.AdConfig;
-import com.igaworks.adpopcorn.pluslock.common.AdLogger;
+import com.igaworks.adpopcorn.pluslock.util.AdConfig;
+import com.igaworks.adpopcorn.pluslock.util.AdLogger;
 import com.igaworks.adpopcorn.pluslock.model.CampaignModel;
 import com.igaworks.adpopcorn.pluslock.model.ContentItem;
 import com.igaworks.adpopcorn.pluslock.storage.BitmapUtil;
@@ -135,8 +135,8 @@ public class ContentsCardLayout extends FrameLayout {
 	private final int designHeight = 1036;
 	boolean videoPrepared = false;
 	private MediaPlayer.OnPreparedListener preparedListener = new onPreparedListener(this);
-	private MediaPlayer.OnErrorListener errorListener = new onErrorListener(this);
-	private MediaPlayer.OnCompletionListener completionListener = new onCompletionListener(this);
+	private MediaPlayer.OnErrorListener errorListener = new VideoErrorListener(this);
+	private MediaPlayer.OnCompletionListener completionListener = new VideoCompletionListener(this);
 	Context context;
 	int screenWidth;
 	double densityScale;
@@ -213,7 +213,7 @@ public class ContentsCardLayout extends FrameLayout {
 		createVideoViews();
 	}
 
-	private void applyDrag(float f) {
+	void applyDrag(float f) {
 		float videox = 0;
 		// dragOffset grows by (f - touchStartX) on every call, so the caller must move touchStartX
 		// to the latest touch point between calls. Otherwise the same distance is added again on
@@ -802,13 +802,15 @@ public class ContentsCardLayout extends FrameLayout {
 
 	/**
 	 * Finishes or tracks a vertical drag. In the idle state the first non-zero dragDelta picks the
-	 * direction. A negative delta selects stateLeft. A positive delta selects stateRight and
-	 * brings the back card forward over the cover. A zero delta leaves the state idle.
+	 * direction. A negative delta selects stateLeft and shows the cover card that the main card
+	 * uncovers. A positive delta selects stateRight and brings the back card forward over the
+	 * cover. A zero delta leaves the state idle.
 	 */
 	final void settleDrag() {
 		if (currentState == stateIdle) {
 			if (dragDelta < 0) {
 				currentState = stateLeft;
+				coverLayer.setVisibility(View.VISIBLE);
 			} else {
 				if (dragDelta > 0) {
 					currentState = stateRight;
@@ -944,7 +946,7 @@ public class ContentsCardLayout extends FrameLayout {
 								videoView.animate().setInterpolator(new AccelerateInterpolator(0.5f));
 							}
 
-							Animation animation = new LayoutRefreshAnimation2(this);
+							Animation animation = new LayoutRefreshAnimation(this);
 							if (videoView != null) {
 								videoView.clearAnimation();
 								animation.setDuration(250L);
@@ -1381,8 +1383,8 @@ public class ContentsCardLayout extends FrameLayout {
 					videoView.setOnErrorListener(errorListener);
 					videoView.setOnCompletionListener(completionListener);
 					// The stored auto-play setting defaults to true when it is missing.
-					autoPlayEnabled = PlusLockStore.getBoolean(context, "pluslock_auto_play_onoff", true);
-					if (!PlusLockStore.isInList(context, "pluslock_already_complete_video_list",
+					autoPlayEnabled = PlusLockStore.loadBooleanData(context, "pluslock_auto_play_onoff", true);
+					if (!PlusLockStore.isExistData(context, "pluslock_already_complete_video_list",
 					                currentContent.getCampaignKey())) {
 						String value = currentContent.getVideoUrl();
 						if (hasPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE")) {
@@ -1423,7 +1425,7 @@ public class ContentsCardLayout extends FrameLayout {
 				Intent i = new Intent(activityContext, PlusLockRewardAdActivity.class);
 				i = i.putExtra(id1, currentContent.getCampaignKey());
 				String id2 = "ptid";
-				i = i.putExtra(id2, currentContent.getPtid());
+				i = i.putExtra(id2, currentContent.getRewardKey());
 				String id3 = "averageRating";
 				i = i.putExtra(id3, currentContent.getAverageRating());
 				String id4 = "landscapeImageURL";
@@ -1482,7 +1484,7 @@ public class ContentsCardLayout extends FrameLayout {
 				bottomReward.setVisibility(View.VISIBLE);
 				bottomTitle.setVisibility(View.VISIBLE);
 				// ci is not null here, because enabled is true only when ci was assigned.
-				if (PlusLockStore.isInList(context, "pluslock_already_complete_video_list",
+				if (PlusLockStore.isExistData(context, "pluslock_already_complete_video_list",
 				                ci.getCampaignKey())) {
 					bottomTitle.setText(strings.completedVideoTitle);
 				} else {
@@ -1503,11 +1505,11 @@ public class ContentsCardLayout extends FrameLayout {
 			// Each rebind of the main card counts as not yet prepared.
 			videoPrepared = false;
 			if (enabled) {
-				boolean autoPlay = PlusLockStore.getBoolean(context, "pluslock_auto_play_onoff", true);
+				boolean autoPlay = PlusLockStore.loadBooleanData(context, "pluslock_auto_play_onoff", true);
 				// A playing video's position is stored under its campaign key before the switch,
 				// so it can resume later.
 				if (videoView != null && videoView.isPlaying() && currentContent != null) {
-					PlusLockStore.putMappedInt(context, "pluslock_video_pause_time",
+					PlusLockStore.saveCustomIntData(context, "pluslock_video_pause_time",
 					                currentContent.getCampaignKey(),
 					                videoView.getCurrentPosition());
 					videoView.stopPlayback();
@@ -1529,7 +1531,7 @@ public class ContentsCardLayout extends FrameLayout {
 					}
 					pendingLabel.setText(strings.pendingLabelDefault);
 				}
-				boolean completed = PlusLockStore.isInList(context, "pluslock_already_complete_video_list",
+				boolean completed = PlusLockStore.isExistData(context, "pluslock_already_complete_video_list",
 				                currentContent.getCampaignKey());
 				// With auto-play on, a completed video shows the reward bar with the complete and
 				// redirect actions. A pending video shows the play animation and resumes from any
@@ -1576,7 +1578,7 @@ public class ContentsCardLayout extends FrameLayout {
 						rewardMode = false;
 						autoPlayEnabled = true;
 						// -1 means no stored position.
-						resumePosition = PlusLockStore.getMappedInt(context, "pluslock_video_pause_time",
+						resumePosition = PlusLockStore.loadCustomIntData(context, "pluslock_video_pause_time",
 						                currentContent.getCampaignKey(), -1);
 						prepareVideo(ci.getVideoUrl());
 						if (SearchBarView.instance != null) {
@@ -1585,7 +1587,7 @@ public class ContentsCardLayout extends FrameLayout {
 						updateRewardLabels(true, 16, 0L, 0L, "");
 						titleText.setText(strings.pendingVideoTitle);
 					}
-					rewardIcon.setOnClickListener(new PlayClickListener2(this));
+					rewardIcon.setOnClickListener(new PlayClickListener(this));
 				} else {
 					videoFrame.setVisibility(View.VISIBLE);
 					overlayFrame.bringToFront();
@@ -1599,7 +1601,7 @@ public class ContentsCardLayout extends FrameLayout {
 					titleBar.bringToFront();
 					// With auto-play off the stored pause position is dropped, so the video starts
 					// again from the beginning.
-					PlusLockStore.putMappedInt(context, "pluslock_video_pause_time",
+					PlusLockStore.saveCustomIntData(context, "pluslock_video_pause_time",
 					                currentContent.getCampaignKey(), -1);
 					if (completed) {
 						rewardIcon.setVisibility(View.GONE);
@@ -1627,7 +1629,7 @@ public class ContentsCardLayout extends FrameLayout {
 						}
 						updateRewardLabels(true, 16, 0L, 0L, "");
 						titleText.setText(strings.pendingVideoTitle);
-						rewardIcon.setOnClickListener(new RestartClickListener(this));
+						rewardIcon.setOnClickListener(new StartVideoClickListener(this));
 					}
 				}
 				rewardText.setText("+" + model.getRewardQuantity() + rewardSuffix);
@@ -1643,7 +1645,7 @@ public class ContentsCardLayout extends FrameLayout {
 				// The old video's position is saved and playback stopped before currentContent is
 				// cleared, because the key comes from it.
 				if (videoView != null && videoView.isPlaying() && currentContent != null) {
-					PlusLockStore.putMappedInt(context, "pluslock_video_pause_time",
+					PlusLockStore.saveCustomIntData(context, "pluslock_video_pause_time",
 					                currentContent.getCampaignKey(),
 					                videoView.getCurrentPosition());
 					videoView.stopPlayback();
@@ -1661,7 +1663,7 @@ public class ContentsCardLayout extends FrameLayout {
 				titleBarRight.setVisibility(View.VISIBLE);
 				rightReward.setVisibility(View.VISIBLE);
 				rightTitle.setVisibility(View.VISIBLE);
-				if (PlusLockStore.isInList(context, "pluslock_already_complete_video_list",
+				if (PlusLockStore.isExistData(context, "pluslock_already_complete_video_list",
 				                ci.getCampaignKey())) {
 					rightTitle.setText(strings.completedVideoTitle);
 				} else {
@@ -1870,9 +1872,9 @@ public class ContentsCardLayout extends FrameLayout {
 			rewardIcon.setVisibility(View.GONE);
 			completeBar.setVisibility(View.VISIBLE);
 			pendingBar.setVisibility(View.VISIBLE);
-			PlusLockStore.addToList(context, "pluslock_already_complete_video_list",
+			PlusLockStore.saveListData(context, "pluslock_already_complete_video_list",
 			                currentContent.getCampaignKey());
-			PlusLockStore.putMappedInt(context, "pluslock_video_pause_time",
+			PlusLockStore.saveCustomIntData(context, "pluslock_video_pause_time",
 			                currentContent.getCampaignKey(), -1);
 			if (SearchBarView.instance != null) {
 				SearchBarView.instance.setStatus(3, -1, 0);
@@ -1926,7 +1928,7 @@ public class ContentsCardLayout extends FrameLayout {
 				// The position is stored only while playing, so pausing an already paused video
 				// keeps the earlier position.
 				if (videoView.isPlaying() && currentContent != null) {
-					PlusLockStore.putMappedInt(context, "pluslock_video_pause_time",
+					PlusLockStore.saveCustomIntData(context, "pluslock_video_pause_time",
 					                currentContent.getCampaignKey(), videoView.getCurrentPosition());
 					videoView.pause();
 				}
@@ -1942,7 +1944,7 @@ public class ContentsCardLayout extends FrameLayout {
 	 */
 	public void restoreVideo() {
 		try {
-			resumePosition = PlusLockStore.getMappedInt(context, "pluslock_video_pause_time",
+			resumePosition = PlusLockStore.loadCustomIntData(context, "pluslock_video_pause_time",
 			                currentContent.getCampaignKey(), -1);
 			if (resumePosition != -1) {
 				if (videoView != null) {

@@ -20,7 +20,7 @@ class EditorActionListener implements TextView.OnEditorActionListener {
             if (owner.searchInput != null && owner.searchInput.getText().length() > 0) {
                 owner.submitSearch();
             } else {
-                Toast.makeText(owner.context, owner.strings.emptySearchText, Toast.LENGTH_LONG).show();
+                Toast.makeText(owner.context, owner.strings.searchEmptyMessage, Toast.LENGTH_LONG).show();
             }
         }
         // Returns true for every action, so the editor's default handling never runs.

@@ -2,12 +2,12 @@ package com.igaworks.adpopcorn.pluslock.card;
 
 import android.graphics.Bitmap;
 
-import com.igaworks.adpopcorn.pluslock.image.IconLoader;
+import com.igaworks.adpopcorn.pluslock.listener.BitmapLoadListener;
 
 /**
  * Shows the loaded background image and crops it when it is 720 pixels wide.
  */
-class ImageLoadCallback implements IconLoader {
+class ImageLoadCallback implements BitmapLoadListener {
 
     ImageLoadCallback(ContentsCardLayout owner) {
         this.owner = owner;

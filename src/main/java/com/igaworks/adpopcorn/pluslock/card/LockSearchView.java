@@ -28,7 +28,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.igaworks.adpopcorn.pluslock.cache.ContentCache;
-import com.igaworks.adpopcorn.pluslock.dialog.ConfirmDialog;
+import com.igaworks.adpopcorn.pluslock.dialog.SelectDialog;
 import com.igaworks.adpopcorn.pluslock.dialog.RewardDialog;
 import com.igaworks.adpopcorn.pluslock.util.AdConfig;
 import com.igaworks.adpopcorn.pluslock.util.DeviceUtil;
@@ -62,7 +62,7 @@ public class LockSearchView extends LinearLayout
 	List favoriteApps;
 	ArrayList items;;
 	RewardDialog dialog;
-	ConfirmDialog confirmDialog;
+	SelectDialog confirmDialog;
 	boolean pendingRefresh = false;
 	int counter = 0;
 	boolean canAddFavorite = true;
@@ -122,7 +122,7 @@ public class LockSearchView extends LinearLayout
 			// The callback holds this view and the icon so the asynchronously loaded image can be
 			// delivered to the right icon.
 			BitmapCallback callback = new BitmapCallback(this, appIcon);
-			ContentCache.load(((CampaignModel) appItems.get(index)).getImageUrl(), appIcon, (int) (88 * widthScale), (int) (88 * widthScale), callback);
+			ContentCache.loadImage(((CampaignModel) appItems.get(index)).getImageUrl(), appIcon, (int) (88 * widthScale), (int) (88 * widthScale), callback);
 			frameLayout.addView(appIcon);
 			ImageView adBadge = new ImageView(context);
 			FrameLayout.LayoutParams badgeParams = new FrameLayout.LayoutParams((int) (48 * widthScale), (int) (48 * widthScale));
@@ -142,13 +142,12 @@ public class LockSearchView extends LinearLayout
 			nameParams.topMargin = (int) (20 * heightScale);
 			appName.setLayoutParams(nameParams);
 			appName.setLines(3);
-			appName.setText(((CampaignModel) appItems.get(index)).getTitle());
+			appName.setText(((CampaignModel) appItems.get(index)).getAppName());
 			appName.setGravity(Gravity.CENTER_HORIZONTAL);
 			appName.setTextColor(Color.parseColor("#ffffff"));
 			appName.setTypeface(Typeface.SANS_SERIF, Typeface.NORMAL);
-			// The package name is stored as the tag, so the click listener can tell which campaign
-			// was tapped.
-			container.setTag(((CampaignModel) appItems.get(index)).getPackageName());
+			// The campaign's redirect URL is stored as the tag, for the click listener to open.
+			container.setTag(((CampaignModel) appItems.get(index)).getRedirectUrl());
 			container.setOnClickListener(new LinkClickListener(this));
 			container.addView(appName);
 		}
@@ -487,6 +486,23 @@ public class LockSearchView extends LinearLayout
 		{
 			ex.printStackTrace();
 		}
+	}
+	
+	/**
+	 * Leaving the lock screen ends the favourites' removal mode and hides the keyboard.
+	 */
+	public void pause()
+	{
+		applyPendingRefresh();
+		setKeyboardVisible(false);
+	}
+	
+	/**
+	 * Coming back redraws the favourites grid, reloading its icons.
+	 */
+	public void resume()
+	{
+		adapter.notifyDataSetChanged();
 	}
 	
 	/**

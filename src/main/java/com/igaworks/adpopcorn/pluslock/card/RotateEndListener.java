@@ -5,7 +5,7 @@ import android.view.animation.Animation;
 import android.view.animation.RotateAnimation;
 
 /**
- * Disables the search layout while the logo rotates and resets it afterwards.
+ * Hides the keyboard while the logo rotates and resets the logo afterwards.
  */
 class RotateEndListener implements Animation.AnimationListener {
 
@@ -15,7 +15,7 @@ class RotateEndListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationStart(Animation animation) {
-        owner.searchLayout.setActive(false);
+        owner.searchLayout.setKeyboardVisible(false);
     }
 
     @Override

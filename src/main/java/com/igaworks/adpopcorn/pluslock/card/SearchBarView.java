@@ -174,7 +174,7 @@ public class SearchBarView extends FrameLayout {
 				if (PlusLockActivity.plusLockActivity != null) {
 					CampaignModel smartSearch = PlusLockActivity.plusLockActivity.getContents(1);
 
-					if (smartSearch != null && smartSearch.getActionInfo() != null && smartSearch.getActionInfo().getType() == 1) {
+					if (smartSearch != null && smartSearch.getVideoContent() != null && smartSearch.getVideoContent().getAdType() == 1) {
 						loadIcon(this.engineIcon, ImageKeys.RIGHT_ICON, false);
 					} else {
 						loadIcon(this.engineIcon, ImageKeys.RIGHT_ICON_SECONDARY, false);
@@ -199,7 +199,7 @@ public class SearchBarView extends FrameLayout {
 				if (PlusLockActivity.plusLockActivity != null) {
 					CampaignModel smartSearch = PlusLockActivity.plusLockActivity.getContents(1);
 
-					if (smartSearch != null && smartSearch.getActionInfo() != null && smartSearch.getActionInfo().getType() == 1) {
+					if (smartSearch != null && smartSearch.getVideoContent() != null && smartSearch.getVideoContent().getAdType() == 1) {
 						loadIcon(this.engineIcon, ImageKeys.RIGHT_ICON, false);
 					} else {
 						loadIcon(this.engineIcon, ImageKeys.RIGHT_ICON_SECONDARY, false);
@@ -223,7 +223,7 @@ public class SearchBarView extends FrameLayout {
 				if (PlusLockActivity.plusLockActivity != null) {
 					CampaignModel smartSearch = PlusLockActivity.plusLockActivity.getContents(1);
 
-					if (smartSearch != null && smartSearch.getActionInfo() != null && smartSearch.getActionInfo().getType() == 1) {
+					if (smartSearch != null && smartSearch.getVideoContent() != null && smartSearch.getVideoContent().getAdType() == 1) {
 						loadIcon(this.engineIcon, ImageKeys.RIGHT_ICON, false);
 					} else {
 						loadIcon(this.engineIcon, ImageKeys.RIGHT_ICON_SECONDARY, false);
@@ -247,7 +247,7 @@ public class SearchBarView extends FrameLayout {
 				if (PlusLockActivity.plusLockActivity != null) {
 					CampaignModel smartSearch = PlusLockActivity.plusLockActivity.getContents(1);
 
-					if (smartSearch != null && smartSearch.getActionInfo() != null && smartSearch.getActionInfo().getType() == 1) {
+					if (smartSearch != null && smartSearch.getVideoContent() != null && smartSearch.getVideoContent().getAdType() == 1) {
 						loadIcon(this.engineIcon, ImageKeys.RIGHT_ICON, false);
 					} else {
 						loadIcon(this.engineIcon, ImageKeys.RIGHT_ICON_SECONDARY, false);
@@ -297,7 +297,7 @@ public class SearchBarView extends FrameLayout {
 		engineType = (int) PlusLockStore.loadLongData(context, "pluslock_search_web_type", 0L);
 
 		strings = AdConfig.getInstance(context);
-		strings.init();
+		strings.initialize();
 	}
 
 	private void buildLayout() {
@@ -850,7 +850,7 @@ public class SearchBarView extends FrameLayout {
 					if ((PlusLockActivity.plusLockActivity != null)) {
 						CampaignModel smartSearch = PlusLockActivity.plusLockActivity.getContents(1);
 						
-						if (smartSearch != null && smartSearch.getActionInfo() != null && smartSearch.getActionInfo().getType() == 1) {
+						if (smartSearch != null && smartSearch.getVideoContent() != null && smartSearch.getVideoContent().getAdType() == 1) {
 							this.statusText.setText(this.strings.rightHintText);	
 						} else {
 							this.statusText.setText(this.strings.rightHintSecondaryText);

@@ -27,18 +27,18 @@ class SearchTypeClickListener implements View.OnClickListener
 		{
 			Bitmap searchEngineIcon = null;
 			// An id outside 0 to 2 is still saved, but the menu icon is left unchanged.
-			owner.searchType = v.getId();
-			PlusLockStore.saveLongData(owner.context, "pluslock_search_web_type", owner.searchType);
+			owner.engineType = v.getId();
+			PlusLockStore.saveLongData(owner.context, "pluslock_search_web_type", owner.engineType);
 			
-			if(owner.searchType == 0)
+			if(owner.engineType == 0)
 			{
 				searchEngineIcon = BitmapUtil.loadBitmap(owner.context, ImageKeys.ENGINE_ICON_0, (int) (56 * owner.scaleX), (int) (56 * owner.scaleX), false);
 			}
-			else if(owner.searchType == 1)
+			else if(owner.engineType == 1)
 			{
 				searchEngineIcon = BitmapUtil.loadBitmap(owner.context, ImageKeys.ENGINE_ICON_1, (int) (56 * owner.scaleX), (int) (56 * owner.scaleX), false);
 			}
-			else if(owner.searchType == 2)
+			else if(owner.engineType == 2)
 			{
 				searchEngineIcon = BitmapUtil.loadBitmap(owner.context, ImageKeys.ENGINE_ICON_2, (int) (56 * owner.scaleX), (int) (56 * owner.scaleX), false);
 			}

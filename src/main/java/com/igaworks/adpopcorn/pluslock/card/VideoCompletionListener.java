@@ -33,10 +33,10 @@ class VideoCompletionListener implements MediaPlayer.OnCompletionListener {
 
         // Marks the video key as completed and stores a pause time of -1 for it.
         PlusLockStore.saveListData(
-                owner.context, "pluslock_already_complete_video_list", owner.currentContent.getVideoKey()
+                owner.context, "pluslock_already_complete_video_list", owner.currentContent.getCampaignKey()
         );
         PlusLockStore.saveCustomIntData(
-                owner.context, "pluslock_video_pause_time", owner.currentContent.getVideoKey(), -1
+                owner.context, "pluslock_video_pause_time", owner.currentContent.getCampaignKey(), -1
         );
 
         if (SearchBarView.instance != null) {
@@ -52,7 +52,7 @@ class VideoCompletionListener implements MediaPlayer.OnCompletionListener {
             if (PlusLockActivity.plusLockActivity != null && owner.currentContent != null &&
                     owner.currentContent.getRewardKey() != null && owner.currentContent.getRewardKey().length() > 0) {
                 PlusLockActivity.plusLockActivity.sendVideoAdRewardRequest(
-                        owner.currentContent.getRewardKey(), owner.currentContent.getVideoKey()
+                        owner.currentContent.getRewardKey(), owner.currentContent.getCampaignKey()
                 );
             }
         } catch (Exception ignored) {

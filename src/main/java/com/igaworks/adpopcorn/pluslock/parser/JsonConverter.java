@@ -24,8 +24,8 @@ import org.json.JSONObject;
 public class JsonConverter {
 
 	/**
-	 * A null input skips parsing and returns an empty ResultModel. A bad field stops parsing at
-	 * that field, keeping the fields set before it.
+	 * A null input skips parsing and returns an empty ResultModel; a reply that is not a JSON
+	 * object returns null. A bad field stops parsing at that field, keeping the fields set before it.
 	 */
 	public static ResultModel parseResultModel(String jsonResult) {
 		ResultModel result = new ResultModel();
@@ -42,6 +42,7 @@ public class JsonConverter {
 				
 			} catch (Exception e) {
 				e.printStackTrace();
+				if(json==null) result = null;
 			}
 		}
 		return result;
@@ -128,10 +129,10 @@ public class JsonConverter {
 											if(itemJson3Json.has("ADType")&&!itemJson3Json.isNull("ADType")) ci.setAdType(itemJson3Json.getInt("ADType"));
 											if(itemJson3Json.has("AverageRating")&&!itemJson3Json.isNull("AverageRating")) ci.setAverageRating(itemJson3Json.getDouble("AverageRating"));
 											if(itemJson3Json.has("ClickAction")&&!itemJson3Json.isNull("ClickAction")) ci.setClickAction(itemJson3Json.getString("ClickAction"));
-											if(itemJson3Json.has("Desc")&&!itemJson3Json.isNull("Desc")) ci.setDescription(itemJson3Json.getString("Desc"));
+											if(itemJson3Json.has("Desc")&&!itemJson3Json.isNull("Desc")) ci.setCampaignDescription(itemJson3Json.getString("Desc"));
 											if(itemJson3Json.has("IconImageURL")&&!itemJson3Json.isNull("IconImageURL")) ci.setIconImageUrl(itemJson3Json.getString("IconImageURL"));
 											if(itemJson3Json.has("LandscapeImageURL")&&!itemJson3Json.isNull("LandscapeImageURL")) ci.setLandscapeImageUrl(itemJson3Json.getString("LandscapeImageURL"));
-											if(itemJson3Json.has("Name")&&!itemJson3Json.isNull("Name")) ci.setName(itemJson3Json.getString("Name"));
+											if(itemJson3Json.has("Name")&&!itemJson3Json.isNull("Name")) ci.setCampaignName(itemJson3Json.getString("Name"));
 											if(itemJson3Json.has("NumberOfDownloads")&&!itemJson3Json.isNull("NumberOfDownloads")) ci.setNumberOfDownloads(itemJson3Json.getString("NumberOfDownloads"));
 											if(itemJson3Json.has("PlayType")&&!itemJson3Json.isNull("PlayType")) ci.setPlayType(itemJson3Json.getInt("PlayType"));
 											if(itemJson3Json.has("PortraitImageURL")&&!itemJson3Json.isNull("PortraitImageURL")) ci.setPortraitImageUrl(itemJson3Json.getString("PortraitImageURL"));
@@ -142,10 +143,10 @@ public class JsonConverter {
 											// the video item reuses the campaign's key and auth. A
 											// missing ContentsKey or Auth leaves these at the
 											// getters' values.
-											ci.setContentsKey(p.getContentsKey());
-											ci.setAuth(p.getAuth());
+											ci.setCampaignKey(p.getContentsKey());
+											ci.setRewardKey(p.getAuth());
 											
-											p.setVideoInfo(ci);
+											p.setVideoContent(ci);
 										}
 									}
 								}

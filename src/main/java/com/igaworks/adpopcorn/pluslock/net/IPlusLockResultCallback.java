@@ -1,0 +1,7 @@
+package com.igaworks.adpopcorn.pluslock.net;
+
+import com.igaworks.adpopcorn.pluslock.model.ResultModel;
+
+public interface IPlusLockResultCallback {
+	void onResult(ResultModel result);
+}
