@@ -84,7 +84,7 @@ public class PlusLockActivity extends Activity implements ApiResponseListener {
 	}
 
 	private void readContents(String json) {
-		contentsModel = JsonConverter.parseContentsInfo(json);
+		contentsModel = json.length() > 0 ? JsonConverter.parseContentsInfo(json) : null;
 		if (contentsModel != null && contentsModel.getContents() != null) {
 			campaigns = JsonConverter.parseCampaigns(this, contentsModel.getContents());
 		} else {

@@ -10,8 +10,6 @@ public class RewardHistoryModel {
 	public void setGauge(int gauge) { this.gauge = gauge; }
 	public String getPoint() { return point; }
 	public void setPoint(String point) { this.point = point; }
-	public String getUnit() { return unit; }
 	public void setUnit(String unit) { this.unit = unit; }
-	public boolean hasGauge() { return hasGauge; }
 	public void setHasGauge(boolean hasGauge) { this.hasGauge = hasGauge; }
 }
