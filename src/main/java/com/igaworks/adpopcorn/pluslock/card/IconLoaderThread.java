@@ -20,10 +20,16 @@ class IconLoaderThread extends Thread {
     @Override
     public void run() {
         try {
-            Bitmap cached = (Bitmap) panel.bitmapCache.get(packageName);
+            // Each grid cell loads on its own thread, so the shared cache is used under its lock.
+            Bitmap cached;
+            synchronized (panel.bitmapCache) {
+                cached = (Bitmap) panel.bitmapCache.get(packageName);
+            }
             if (cached == null) {
                 cached = panel.drawableToBitmap(panel.context.getPackageManager().getApplicationIcon(packageName));
-                panel.bitmapCache.put(packageName, cached);
+                synchronized (panel.bitmapCache) {
+                    panel.bitmapCache.put(packageName, cached);
+                }
             }
             final Bitmap bitmap = cached;
             icon.post(new Runnable() {
