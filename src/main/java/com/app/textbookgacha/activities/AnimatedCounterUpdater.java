@@ -23,7 +23,7 @@ class AnimatedCounterUpdater implements Runnable {
 
     this.counter.textView.setText(String.valueOf(this.counter.currentValue));
 
-    // Reposts once a frame (16 ms) and stops once the target is reached, which ends the loop.
+    // Stops reposting once the target is reached, which ends the loop.
     if ((this.counter.increasing && (this.counter.currentValue < this.counter.target))
       || (!this.counter.increasing && (this.counter.currentValue > this.counter.target))) {
       this.counter.handler.postDelayed(this.counter.updater, 16);

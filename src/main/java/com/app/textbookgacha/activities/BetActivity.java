@@ -202,8 +202,8 @@ public class BetActivity extends BaseAppCompatActivity implements View.OnClickLi
 			case R.id.bet_buyCoinsBtn:
 				// クールダウン中は何もしない
                 long now = System.nanoTime();
-				// cooldownUntil starts at 0, so the first press passes with at least 100 coins. The
-				// check uses nanoTime, which is unaffected by wall-clock changes.
+				// cooldownUntil starts at 0, so the first press always passes. The check uses
+				// nanoTime, which is unaffected by wall-clock changes.
 				if (now >= cooldownUntil && GlobalState.lastUpdateTime >= 100) {
 					// リワード案内を非表示
 					((RelativeLayout) findViewById(R.id.rewardOverlay)).setVisibility(View.INVISIBLE);

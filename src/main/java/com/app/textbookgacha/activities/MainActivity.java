@@ -141,23 +141,23 @@ public class MainActivity extends BaseAppCompatActivity {
    }
 
    /**
-    * Grades 6 and 7 share one icon; any other grade returns 0.
+    * Grades 6 and 7 share one roll video; any other grade returns 0.
     */
    int rarityIconRes(int grade) {
       int res = 0;
       switch (grade) {
          case 3:
-            res = R.drawable.pc_primary;
+            res = R.raw.pc_primary;
             break;
          case 4:
-            res = R.drawable.pcj_junior;
+            res = R.raw.pcj_junior;
             break;
          case 5:
-            res = R.drawable.pcc_commerce;
+            res = R.raw.pcc_commerce;
             break;
          case 6:
          case 7:
-            res = R.drawable.pcu_social;
+            res = R.raw.pcu_social;
             break;
       }
       return res;

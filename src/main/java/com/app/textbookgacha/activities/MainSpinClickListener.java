@@ -23,10 +23,22 @@ class MainSpinClickListener implements android.view.View.OnClickListener {
 
   @Override
   public void onClick(android.view.View v) {
-    // Waits up to five seconds for a reward ad through MainTimerRunnable, which then shows the dialog.
+    // This branch repeats the MainTimerRunnable logic, so changes need to be made in both places.
     if (GlobalState.lastUpdateTime < 500) {
       activity.openCount = 5000L * 1000000 + System.nanoTime();
-      activity.handler.post(activity.coinsTicker);
+
+      if (!activity.rewardLoading && System.nanoTime() < activity.openCount) {
+        activity.handler.post(activity.coinsTicker);
+      }
+      else {
+        activity.openCount = 0L;
+
+        if (activity.rewardLoading) {
+          activity.showRateDialog();
+        } else {
+          activity.showWelcomeDialog();
+        }
+      }
     } else if (SystemClock.elapsedRealtime() - activity.lastRewardTime < 5000) {
     } else {
       // The timestamp is stored before any work, so a failure further down still blocks retries

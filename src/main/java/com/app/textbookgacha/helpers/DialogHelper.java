@@ -44,7 +44,7 @@ public class DialogHelper {
         }
 
         // The background is set after the dialog is created and before it is shown, since the
-        // window only exists once the dialog does. White keeps the black title and the message readable.
+        // window only exists once the dialog does.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(a_2.b(activity, android.R.color.white)));
         if (isCancelable != null)
             dialog.setCancelable(isCancelable);
