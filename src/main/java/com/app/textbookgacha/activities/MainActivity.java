@@ -412,6 +412,9 @@ public class MainActivity extends BaseAppCompatActivity {
       // onStart runs before each onResume, so the label set there already shows this reload and
       // any streak reward.
       loadSavedState();
+      // setupViews checked the review button before the saved play and review counts were loaded.
+      if (GlobalState.pageSize == 0 && GlobalState.selectedIndex >= 3)
+         findViewById(R.id.ru_back215).setVisibility(View.VISIBLE);
    }
    boolean paused = false;
 
