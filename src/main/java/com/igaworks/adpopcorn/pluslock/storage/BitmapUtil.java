@@ -7,10 +7,10 @@ import android.graphics.BitmapFactory;
 import java.io.InputStream;
 
 /**
- * Reads the module's images (ImageKeys) from the class path.
+ * Reads the module's images (ImageKeys, or other class-path names) from the class path.
  */
 public class BitmapUtil {
-	private static final String PATH = "/com/igaworks/adpopcorn/pluslock/res/";
+	private static final String PATH = "/";
 
 	/**
 	 * A width and height above 0 scale the image to that size (filtered when filter is true);
