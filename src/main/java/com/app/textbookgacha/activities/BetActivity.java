@@ -202,7 +202,7 @@ public class BetActivity extends BaseAppCompatActivity implements View.OnClickLi
 			case R.id.bet_buyCoinsBtn:
 				// クールダウン中は何もしない
                 long now = System.nanoTime();
-				// cooldownUntil starts at 0, so the first press always passes. The check uses
+				// cooldownUntil starts at 0, so the first press passes whenever 100 coins are there. The check uses
 				// nanoTime, which is unaffected by wall-clock changes.
 				if (now >= cooldownUntil && GlobalState.lastUpdateTime >= 100) {
 					// リワード案内を非表示

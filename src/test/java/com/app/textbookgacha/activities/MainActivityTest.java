@@ -11,6 +11,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -81,6 +83,8 @@ public class MainActivityTest {
       MainActivity activity = launch();
       activity.findViewById(R.id.sp_spin_control222).performClick();
       idle(4000);
+      assertFalse(activity.findViewById(R.id.gp_gachapon_control225).isShown());
+      assertEquals(400, GlobalState.lastUpdateTime);
       assertNull(ShadowAlertDialog.getLatestAlertDialog());
       idle(1500);
       assertEquals(activity.getString(R.string.dialog_welcome_title),
@@ -110,8 +114,11 @@ public class MainActivityTest {
       prefs().edit().putInt("numberOfGachaponPlayed", 2).commit();
       MainActivity activity = launch();
       idle(5000);
+      View lever = activity.findViewById(R.id.gp_gachapon_control225);
+      assertFalse(lever.isShown());
       activity.findViewById(R.id.sp_spin_control222).performClick();
-      activity.findViewById(R.id.gp_gachapon_control225).performClick();
+      idle(0);
+      tap(activity, lever);
       VideoView video = (VideoView) activity.findViewById(R.id.vd_gachapon_video224);
       assertEquals(ShadowVideoView.START, shadowOf(video).getCurrentVideoState());
       assertEquals(4500, prefs().getLong("coinsAvailable", 0));
@@ -193,6 +200,17 @@ public class MainActivityTest {
    private static int soundOf(int grade) {
       return grade == 3 ? R.raw.se_dokidoki_hakka_1 : grade == 4 ? R.raw.se_dokidoki_hakka_3
             : grade == 5 ? R.raw.se_dokidoki_hakka_2 : R.raw.se_dokidoki_hakka_more;
+   }
+
+   /** A finger's tap at the middle of the view, dispatched from the window as a device does. */
+   private static void tap(MainActivity activity, View view) {
+      int[] at = new int[2];
+      view.getLocationInWindow(at);
+      float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+      long now = SystemClock.uptimeMillis();
+      activity.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+      activity.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+      idle(0);
    }
 
    private static void idle(long millis) {
