@@ -50,13 +50,13 @@ public class LaunchLockScreen {
         Robolectric.buildService(IgawPlusLockService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
         app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
         idle(20);
-        PlusLockActivity lock = Robolectric.buildActivity(PlusLockActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
-        // The campaigns and their images come from the server.
-        for (int i = 0; i < 200 && lock.getContents(1) == null; i++) {
+        Robolectric.buildActivity(PlusLockActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        // The campaigns and their images come from the server; its first reply builds the lock screen again.
+        for (int i = 0; i < 200 && PlusLockActivity.plusLockActivity.getContents(1) == null; i++) {
             idle(20);
         }
         idle(2000);
-        LaunchApp.show(lock, new File("target/screen-lock.png"));
+        LaunchApp.show(PlusLockActivity.plusLockActivity, new File("target/screen-lock.png"));
         server.stop();
     }
 

@@ -259,6 +259,12 @@ public class PlusLockActivity extends Activity implements ApiResponseListener {
 			// Only a successful reply replaces the kept campaigns.
 			if (result != null && result.isResult()) {
 				PlusLockStore.saveCampaignData(context, "pluslock_contents", response);
+				// The search panel and the cards take the campaigns and the reward unit when they are built,
+				// so a screen built with nothing kept is built again from the first reply.
+				if (contentsModel == null) {
+					recreate();
+					break;
+				}
 				readContents(response);
 				bindCards();
 			}

@@ -1371,7 +1371,8 @@ public class ContentsCardLayout extends FrameLayout {
 
 	/**
 	 * Does anything only after onPause has cleared listenersAttached, so that repeated resumes do
-	 * not rebind. The source is reloaded only for videos not yet completed. Playback starts 100 ms
+	 * not rebind. The source is reloaded only for videos not yet completed, to play on from the
+	 * kept pause position once prepared. Playback starts 100 ms
 	 * later through a posted runnable. The flag is set to true on every exit.
 	 */
 	public void onResume() {
@@ -1386,6 +1387,9 @@ public class ContentsCardLayout extends FrameLayout {
 					autoPlayEnabled = PlusLockStore.loadBooleanData(context, "pluslock_auto_play_onoff", true);
 					if (!PlusLockStore.isExistData(context, "pluslock_already_complete_video_list",
 					                currentContent.getCampaignKey())) {
+						// The reloaded video plays on from the position that pauseVideo kept, as restoreVideo does.
+						resumePosition = PlusLockStore.loadCustomIntData(context, "pluslock_video_pause_time",
+						                currentContent.getCampaignKey(), -1);
 						String value = currentContent.getVideoUrl();
 						if (hasPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE")) {
 							AdLogger.log(context, "ContentsCardUILayout", "onResume checkPermission : TRUE", 2);

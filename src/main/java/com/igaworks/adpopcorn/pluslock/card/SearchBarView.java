@@ -535,8 +535,8 @@ public class SearchBarView extends FrameLayout {
 	/**
 	 * Builds the search URL from the stored engine and the typed text and always ends the
 	 * activity. On the lock screen it only saves the URL for later; otherwise it tries the stock
-	 * browser, then Chrome, then any handler for the URL. The text is appended as typed, without
-	 * encoding.
+	 * browser, then Chrome, then any handler for the URL. The text is appended encoded for the
+	 * URL; the server's keyword collection gets it as typed.
 	 */
 	final void submitSearch()
 	{
@@ -558,6 +558,7 @@ public class SearchBarView extends FrameLayout {
 			if (PlusLockActivity.plusLockActivity != null) {
                 PlusLockActivity.plusLockActivity.requestKeywordCollect(txtSearch);
             }
+			txtSearch = Uri.encode(txtSearch);
 			
 			if (isKeyguardLocked()) {
 				PlusLockStore.saveStringData(context, "pluslock_search_url", url + txtSearch);

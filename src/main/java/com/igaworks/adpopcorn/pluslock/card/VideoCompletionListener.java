@@ -31,7 +31,7 @@ class VideoCompletionListener implements MediaPlayer.OnCompletionListener {
         // -1 clears the resume position, so playback is not resumed from an earlier point.
         owner.resumePosition = -1;
 
-        // Marks the video key as completed and stores a pause time of -1 for it.
+        // Marks the campaign key as completed and stores a pause time of -1 for it.
         PlusLockStore.saveListData(
                 owner.context, "pluslock_already_complete_video_list", owner.currentContent.getCampaignKey()
         );

@@ -485,9 +485,7 @@ public class PlusLockStore {
 				PreferenceHelper.put(context, key, data);
 				savedListData = data;
 			}else {
-				// This is a substring test: "ab" is not added when "xabc" is already stored,
-				// although isExistData would not find it.
-				if(!savedListData.contains(data)) {
+				if(!isExistData(context, key, data)) {
 					
 					savedListData += "/";
 					savedListData += data;
@@ -513,8 +511,7 @@ public class PlusLockStore {
 				AdLogger.log(context, "PlusLockSDK", "isExistData : savedListData : " + savedListData,
 						3);
 				
-				// Entries are compared whole and case-insensitively, unlike the substring test
-				// used when adding.
+				// Entries are compared whole and case-insensitively, as when adding.
 				String[] dataList = savedListData.split("/");
 		    	for(int idx=0 ; idx<dataList.length ; idx++) {
 		    		if(dataList[idx].equalsIgnoreCase(data)) {

@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowVideoView;
@@ -59,10 +60,11 @@ public class ContentsCardLayoutTest {
 		assertTrue(condition.call());
 	}
 
+	/** The lock screen that showLockScreen showed, for its lifecycle. */
+	static ActivityController<PlusLockActivity> lockScreen;
+
 	/** Activates the lock screen against the server stand-in and shows it with its campaigns. */
 	public static PlusLockActivity showLockScreen() throws Exception {
-		// Frames come only as run() moves the clock on, so a repeating animation can't keep the looper busy forever.
-		ShadowChoreographer.setPaused(true);
 		final boolean[] done = new boolean[1];
 		PlusLockStore.requestActivation(RuntimeEnvironment.getApplication(), true, new IPlusLockResultCallback() {
 			public void onResult(ResultModel result) {
@@ -70,9 +72,13 @@ public class ContentsCardLayoutTest {
 			}
 		});
 		waitFor(() -> done[0]);
-		final PlusLockActivity activity = Robolectric.buildActivity(PlusLockActivity.class).setup().get();
-		waitFor(() -> activity.getContents(1) != null && ContentsCardLayout.currentInstance.contentImage.getDrawable() != null);
-		return activity;
+		lockScreen = Robolectric.buildActivity(PlusLockActivity.class).setup();
+		// The first reply builds the lock screen again with its campaigns.
+		waitFor(() -> PlusLockActivity.plusLockActivity.getContents(1) != null
+				&& ContentsCardLayout.currentInstance.contentImage.getDrawable() != null);
+		// Frames come only as run() moves the clock on, so a repeating animation can't keep the looper busy forever.
+		ShadowChoreographer.setPaused(true);
+		return PlusLockActivity.plusLockActivity;
 	}
 
 	@Before
@@ -140,11 +146,14 @@ public class ContentsCardLayoutTest {
 	}
 
 	@Test
-	public void currentCampaignShowsWithItsImageAndReward() {
+	public void firstLockScreenShowsTheCampaignsWithTheirRewardsAndTheFeaturedRow() {
 		assertEquals("c1", activity.getContents(1).getContentsKey());
 		Bitmap image = ((BitmapDrawable) card.contentImage.getDrawable()).getBitmap();
 		assertEquals(0xff3366cc, image.getPixel(image.getWidth() / 2, image.getHeight() / 2));
 		assertEquals("+5P", card.rightBadge.getText().toString());
+		assertTrue(find(card, TextView.class, "+10P").getVisibility() == View.VISIBLE);
+		View featured = ((ViewGroup) SearchBarView.instance.searchLayout.getChildAt(5)).getChildAt(0);
+		assertEquals(server.url() + "/landing/c1", featured.getTag());
 	}
 
 	@Test
@@ -198,6 +207,21 @@ public class ContentsCardLayoutTest {
 		assertEquals(15000, progress.getMax());
 		assertEquals(6000, progress.getProgress());
 		assertTrue(find(SearchBarView.instance, TextView.class, "9s'").isShown());
+	}
+
+	@Test
+	public void aVideoCoveredAt6sPlaysOnFrom6sWhenTheLockScreenComesBack() {
+		swipe(card, 0, -450);
+		ShadowVideoView video = shadowOf(card.videoView);
+		video.getOnPreparedListener().onPrepared(null);
+		card.videoView.seekTo(6000);
+		lockScreen.pause();
+		// The stopped player starts its reloaded source at 0, as on a device.
+		card.videoView.seekTo(0);
+		lockScreen.resume();
+		video.getOnPreparedListener().onPrepared(null);
+		assertEquals(6000, card.videoView.getCurrentPosition());
+		assertTrue(card.videoView.isPlaying());
 	}
 
 	@Test

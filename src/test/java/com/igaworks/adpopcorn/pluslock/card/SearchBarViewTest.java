@@ -15,6 +15,7 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
@@ -97,8 +98,10 @@ public class SearchBarViewTest {
 	@Test
 	public void aQueryOpensTheSearchOfTheChosenEngine() {
 		openPanel();
-		search("cats");
-		assertEquals("https://m.search.naver.com/search.naver?query=cats", nextStarted().getDataString());
+		search("rock & roll #1");
+		Uri opened = nextStarted().getData();
+		assertEquals("m.search.naver.com", opened.getHost());
+		assertEquals("rock & roll #1", opened.getQueryParameter("query"));
 		assertTrue(activity.isFinishing());
 	}
 

@@ -155,13 +155,15 @@ public class PlusLockStoreTest {
 
 	@Test
 	public void listCustomIntAndCampaignDataAreKept() {
-		PlusLockStore.saveListData(context, "list", "ab12");
+		PlusLockStore.saveListData(context, "list", "c12");
 		PlusLockStore.saveListData(context, "list", "cd34");
-		PlusLockStore.saveListData(context, "list", "ab");
+		PlusLockStore.saveListData(context, "list", "c1");
+		PlusLockStore.saveListData(context, "list", "C1");
 		assertTrue(PlusLockStore.isExistData(context, "list", "CD34"));
-		assertFalse(PlusLockStore.isExistData(context, "list", "ab"));
+		assertTrue(PlusLockStore.isExistData(context, "list", "c1"));
+		assertEquals("c12/cd34/c1", PlusLockStore.loadStringData(context, "list", ""));
 		PlusLockStore.clearListData(context, "list");
-		assertFalse(PlusLockStore.isExistData(context, "list", "ab12"));
+		assertFalse(PlusLockStore.isExistData(context, "list", "c12"));
 
 		PlusLockStore.saveCustomIntData(context, "pluslock_video_pause_time", "c2", 4200);
 		assertEquals(4200, PlusLockStore.loadCustomIntData(context, "pluslock_video_pause_time", "c2", -1));
