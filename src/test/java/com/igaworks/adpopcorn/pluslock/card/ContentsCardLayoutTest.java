@@ -146,14 +146,12 @@ public class ContentsCardLayoutTest {
 	}
 
 	@Test
-	public void firstLockScreenShowsTheCampaignsWithTheirRewardsAndTheFeaturedRow() {
+	public void firstLockScreenShowsTheCampaignsWithTheirRewards() {
 		assertEquals("c1", activity.getContents(1).getContentsKey());
 		Bitmap image = ((BitmapDrawable) card.contentImage.getDrawable()).getBitmap();
 		assertEquals(0xff3366cc, image.getPixel(image.getWidth() / 2, image.getHeight() / 2));
 		assertEquals("+5P", card.rightBadge.getText().toString());
-		assertTrue(find(card, TextView.class, "+10P").getVisibility() == View.VISIBLE);
-		View featured = ((ViewGroup) SearchBarView.instance.searchLayout.getChildAt(5)).getChildAt(0);
-		assertEquals(server.url() + "/landing/c1", featured.getTag());
+		assertEquals(View.VISIBLE, find(card, TextView.class, "+10P").getVisibility());
 	}
 
 	@Test

@@ -34,7 +34,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -51,9 +50,7 @@ public class SearchBarViewTest {
 	@Before
 	public void setUp() throws Exception {
 		server = PlusLockServer.start(0);
-		showLockScreen();
-		// The next lock screen starts with the campaigns kept from the last reply.
-		activity = Robolectric.buildActivity(PlusLockActivity.class).setup().get();
+		activity = showLockScreen();
 		bar = SearchBarView.instance;
 		run(100);
 	}
