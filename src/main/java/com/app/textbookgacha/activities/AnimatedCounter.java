@@ -44,7 +44,9 @@ class AnimatedCounter {
 
   @SuppressWarnings("SameParameterValue")
   void animateTo(long givenTarget) {
-    // Restarts from the value last shown, so a retarget during an animation does not jump.
+    // Restarts from the value last shown, so a retarget during an animation does not jump; a
+    // pending frame of the old animation is dropped, so one chain runs at a time.
+    this.handler.removeCallbacks(this.updater);
     this.startValue = this.currentValue;
     this.currentValue = this.startValue;
     this.target = givenTarget;

@@ -21,8 +21,8 @@ class CharacterDetailsShareListener implements View.OnClickListener {
         // store screenshot to file
         File file = activity.saveScreenshot();
         // The authority string has to match the FileProvider declared in the manifest, or
-        // getUriForFile throws for this file.
-        Uri fileUri = FileProvider.getUriForFile(activity, "com.app.textbookgacha", file);
+        // getUriForFile throws for this file. Without a screenshot only the text is shared.
+        Uri fileUri = file == null ? null : FileProvider.getUriForFile(activity, "com.app.textbookgacha", file);
 
         String shareText = activity.getString(R.string.check_out_my_new_textbook);
         ShareHelper shareHper = new ShareHelper(activity);

@@ -13,8 +13,7 @@ import android.widget.ImageView;
 final class FadeTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent motionEvent) {
-        // ACTION_CANCEL falls to the default case, so a cancelled press can leave the view faded
-        // at 0.5.
+        // A cancelled press fades back like a release, so the view is never left at 0.5.
         switch (motionEvent.getAction()) {
             case MotionEvent.ACTION_DOWN: {
                 ((ImageView)v).clearAnimation();
@@ -27,7 +26,8 @@ final class FadeTouchListener implements View.OnTouchListener {
                 ((ImageView)v).startAnimation(alphaUp);
                 return false;
             }
-            case MotionEvent.ACTION_UP: {
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL: {
                 ((ImageView)v).clearAnimation();
                 AlphaAnimation alphaUp2 = new AlphaAnimation(((ImageView)v).getAlpha(), 1.00f);
                 alphaUp2.setInterpolator(new DecelerateInterpolator());

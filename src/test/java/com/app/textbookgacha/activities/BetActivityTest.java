@@ -101,6 +101,16 @@ public class BetActivityTest {
 	}
 
 	@Test
+	public void aCounterRetargetedBeforeItsFirstFrameSettlesOnTheNewTarget() {
+		BetActivity bet = openFromMain();
+		bet.coinCounter.animateTo(6000);
+		bet.coinCounter.animateTo(5000);
+		idle(1000);
+		assertEquals("5000", text(bet, R.id.textViewCoins));
+		assertFalse(bet.coinCounter.handler.hasCallbacks(bet.coinCounter.updater));
+	}
+
+	@Test
 	public void backAndTheQuitButtonAskBeforeLeaving() {
 		BetActivity bet = openFromMain();
 		bet.onBackPressed();

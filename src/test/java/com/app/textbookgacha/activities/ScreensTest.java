@@ -75,6 +75,21 @@ public class ScreensTest {
    }
 
    @Test
+   public void withoutAScreenshotTheShareCarriesTheTextAlone() throws Exception {
+      CharacterDetailsActivity activity = details(true);
+      // a file where the cache folder should be: the screenshot can't be written
+      File cache = activity.getCacheDir();
+      for (File file : cache.listFiles()) {
+         file.delete();
+      }
+      assertTrue(cache.delete() && cache.createNewFile());
+      activity.findViewById(R.id.details_btnShare).performClick();
+      Intent sent = shadowOf(activity).getNextStartedActivity();
+      assertEquals(activity.getString(R.string.check_out_my_new_textbook), sent.getStringExtra(Intent.EXTRA_TEXT));
+      assertEquals(null, sent.getParcelableExtra(Intent.EXTRA_STREAM));
+   }
+
+   @Test
    public void helpOpensFromTheBetRuleButtonAndItsBackButtonClosesIt() {
       BetActivity bet = Robolectric.buildActivity(BetActivity.class).setup().get();
       bet.findViewById(R.id.bet_ruleBtn).performClick();
