@@ -737,6 +737,9 @@ public class PlusLockRewardAdActivity extends Activity implements ApiResponseLis
 			// Both removals are done; the second has no views left after the first.
 			rootLayout.removeAllViewsInLayout();
 		}
+		if (plusLockRewardAdActivity == this) {
+			plusLockRewardAdActivity = null;
+		}
 	}
 
 	@Override
@@ -769,8 +772,8 @@ public class PlusLockRewardAdActivity extends Activity implements ApiResponseLis
 	}
 	
 	/**
-	 * Static reference to the latest instance, set in onCreate and never cleared here, so it may
-	 * outlive the activity.
+	 * Static reference to the latest instance, set in onCreate and cleared when that instance is
+	 * destroyed.
 	 */
 	public static PlusLockRewardAdActivity plusLockRewardAdActivity;
 }

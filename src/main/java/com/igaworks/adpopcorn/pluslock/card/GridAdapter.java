@@ -92,8 +92,8 @@ public class GridAdapter
       localGridViewHolder.badge = ((ImageView)paramView.findViewById(12));
       paramView.setTag(localGridViewHolder);
     }
-    // Shortcut cells leave the badge's visibility as it was, so a recycled cell could still show a
-    // badge.
+    // Every cell starts with its badge hidden, so a recycled favorite cell shows none as a shortcut.
+    localGridViewHolder.badge.setVisibility(8);
     if (paramInt == 0)
     {
       int i = (int)(88.0D * this.panel.widthScale);
@@ -121,7 +121,6 @@ public class GridAdapter
     else
     {
       // positions after the three shortcuts: favorite apps, then the add slot, then empty slots
-      localGridViewHolder.badge.setVisibility(8);
       int m = paramInt - 3;
       // With two favorites, position 5 gives index 2, equal to the size, and shows the add slot.
       if (this.items.size() - m == 0)

@@ -49,7 +49,11 @@ class ItemClickListener
               localIntent1.setFlags(268435456);
               this.owner.context.startActivity(localIntent1);
             }
-            catch (Exception localException1) {}
+            catch (Exception localException1)
+            {
+              Toast.makeText(this.owner.context, this.owner.settings.phoneErrorMessage, 1).show();
+              return;
+            }
             localActivity.finish();
           }
         }

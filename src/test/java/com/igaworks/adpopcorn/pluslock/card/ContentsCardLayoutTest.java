@@ -155,6 +155,13 @@ public class ContentsCardLayoutTest {
 	}
 
 	@Test
+	public void aWideBackgroundShorterThanTheCropIsShownWhole() {
+		Bitmap wide = Bitmap.createBitmap(720, 640, Bitmap.Config.ARGB_8888);
+		new ImageLoadCallback(card).onBitmapLoaded(wide);
+		assertEquals(wide, ((BitmapDrawable) card.backImage.getDrawable()).getBitmap());
+	}
+
+	@Test
 	public void swipeRightUnlocksAndOpensTheUrlKeptForAfterTheUnlock() {
 		PlusLockStore.saveStringData(activity, "pluslock_search_url", "https://search.example/?q=cats");
 		swipe(card, 450, 0);
