@@ -80,11 +80,17 @@ final class AMoAdInViewRateMonitor {
         if (targetView == null) {
           stopMonitoring();
         } else {
-          final float inViewRate = AMoAdUtils.calcInViewRate(targetView);
-          mListeners.enumerateWithHandler(new ListenerPool.Handler<Listener>() {
+          // The rate is read and handed on on the UI thread, which owns the view and its player.
+          targetView.post(new Runnable() {
             @Override
-            public void handle(Listener listener) {
-              listener.didUpdateInViewRate(inViewRate);
+            public void run() {
+              final float inViewRate = AMoAdUtils.calcInViewRate(targetView);
+              mListeners.enumerateWithHandler(new ListenerPool.Handler<Listener>() {
+                @Override
+                public void handle(Listener listener) {
+                  listener.didUpdateInViewRate(inViewRate);
+                }
+              });
             }
           });
         }

@@ -131,6 +131,9 @@ public class NativeTest {
 			}
 		});
 		scroll.scrollTo(0, 2000);
+		// the monitor polls twice meanwhile, but the player is paused on the UI thread alone
+		Thread.sleep(1100);
+		assertTrue(player.mMediaPlayer.isPlaying());
 		await(new Callable<Boolean>() {
 			public Boolean call() {
 				return !player.mMediaPlayer.isPlaying();
