@@ -65,6 +65,21 @@ public class AdstirVideoRewardTest {
 		assertEquals("[failed 1, startFailed 1]", calls.toString());
 	}
 
+	@Test
+	public void adColonySpotOfAnotherAppThanTheConfiguredOneFails() throws Exception {
+		service.put("/video/media-adcolony", "{\"adapters\":[{\"className\":\"AdColony\",\"spots\":["
+				+ "{\"spot\":1,\"params\":{\"appID\":\"app1\",\"zoneID\":\"vz1\"}},"
+				+ "{\"spot\":2,\"params\":{\"appID\":\"app2\",\"zoneID\":\"vz2\"}}]}]}");
+
+		AdstirVideoReward.init(activity, "media-adcolony", new int[]{1, 2});
+		AdstirVideoReward video = new AdstirVideoReward(activity, "media-adcolony", 1);
+		video.setAdstirVideoRewardListener(listener);
+		video.load();
+		awaitCall();
+
+		assertEquals("[failed 1]", calls.toString());
+	}
+
 	private void awaitCall() throws InterruptedException {
 		for (int i = 0; i < 500 && calls.isEmpty(); i++) {
 			shadowOf(Looper.getMainLooper()).idle();

@@ -76,10 +76,12 @@ public class AdColony extends AdapterBase implements AdColonyAdListener {
 				zoneId = (String) getParameters().get("zoneID");
 
 				// onLoad fires only when the server parameters still match the app and zone passed
-				// to init. On a mismatch no callback fires at all, neither load nor failure.
+				// to init; on a mismatch the spot fails.
 				if (appId.equals(getParameters().get("appID")) && zoneId != null
 						&& zoneId.equals(newZoneId)) {
 					onLoad(spot);
+				} else {
+					onFailed(spot);
 				}
 			} else if (status == false) {
 				onFailed(spot);
