@@ -49,7 +49,7 @@ class BetRewardListener implements AdstirVideoRewardListener {
 
       this.activity.addCoins(2000);
 
-      DialogHelper.showErrorDialog(activity, 2000);
+      DialogHelper.showCoinsReceivedDialog(activity, 2000);
 
       // Redraws the table only while a bet is on it.
       if (activity.betPlaced) {

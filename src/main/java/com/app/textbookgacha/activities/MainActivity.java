@@ -515,13 +515,13 @@ public class MainActivity extends BaseAppCompatActivity {
          }
 
          streakTimer = 0;
-         DialogHelper.showErrorDialog(this,increment);
+         DialogHelper.showCoinsReceivedDialog(this,increment);
          ++GlobalState.itemCount;   // so that we don't get reward again
       }
       else {
          int increment = 2000;
          addCoins(increment);
-         DialogHelper.showErrorDialog(this,increment);
+         DialogHelper.showCoinsReceivedDialog(this,increment);
       }
       rewardLoading = false;
       rewardVideo = AdManager.loadRewardVideo(this, rewardListener, 2);

@@ -3,7 +3,7 @@ package com.app.textbookgacha.helpers;
 import android.content.DialogInterface;
 
 /**
- * The OK button on error dialogs only closes the dialog.
+ * The OK button on the coins-received dialog only closes the dialog.
  */
 final class DismissClickListener implements DialogInterface.OnClickListener {
     @Override
