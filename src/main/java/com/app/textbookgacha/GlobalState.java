@@ -11,15 +11,15 @@ import java.util.Random;
  */
 public class GlobalState {
     /** The coin balance, stored under coinsAvailable. */
-    public static long lastUpdateTime;
+    public static long coinBalance;
     /** Number of gacha plays, stored under numberOfGachaponPlayed. */
-    public static int selectedIndex;
+    public static int gachaPlayCount;
     /** Stored under reviewCount; 0 until the review prompt is accepted. */
-    public static int pageSize;
+    public static int reviewCount;
     /** Length of the daily login streak. */
     public static int rowCount;
     /** Time in ms of the last streak reward. */
-    public static long startTime;
+    public static long lastStreakRewardTime;
     /** Visit counter; the present button shows on every 10th. */
     public static int itemCount;
 

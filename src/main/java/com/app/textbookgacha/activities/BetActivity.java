@@ -64,7 +64,7 @@ public class BetActivity extends BaseAppCompatActivity implements View.OnClickLi
 		overridePendingTransition(R.anim.show_scale_up, R.anim.hide_scale_down);
 		super.onCreate(bundle);
 		setContentView(R.layout.activity_bet);
-		GlobalState.lastUpdateTime = preferences.getLong2("coinsAvailable", 0);
+		GlobalState.coinBalance = preferences.getLong2("coinsAvailable", 0);
 
 		// カードに種別タグを設定
 		((ImageView) findViewById(R.id.bet_card1)).setTag("heart");
@@ -204,7 +204,7 @@ public class BetActivity extends BaseAppCompatActivity implements View.OnClickLi
                 long now = System.nanoTime();
 				// cooldownUntil starts at 0, so the first press passes whenever 100 coins are there. The check uses
 				// nanoTime, which is unaffected by wall-clock changes.
-				if (now >= cooldownUntil && GlobalState.lastUpdateTime >= 100) {
+				if (now >= cooldownUntil && GlobalState.coinBalance >= 100) {
 					// リワード案内を非表示
 					((RelativeLayout) findViewById(R.id.rewardOverlay)).setVisibility(View.INVISIBLE);
                     // Each game costs a fixed 100 coins, deducted from the balance here.
@@ -259,9 +259,9 @@ public class BetActivity extends BaseAppCompatActivity implements View.OnClickLi
 	 *   - それ以外は refreshTable() に分岐。
 	 */
 	void handleDealButton() {
-		// GlobalState.lastUpdateTime holds the coin balance here. The cooldown applies only when
+		// GlobalState.coinBalance holds the coin balance here. The cooldown applies only when
 		// the player can't afford 100 coins and has no stake left.
-		if ( GlobalState.lastUpdateTime < 100 && betAmount == 0 ) {
+		if ( GlobalState.coinBalance < 100 && betAmount == 0 ) {
 			// コイン不足 → クールダウン開始
 			cooldownUntil = 5000L * 1000000 + System.nanoTime();
 			handler.post(pollRunnable);
@@ -461,20 +461,20 @@ public class BetActivity extends BaseAppCompatActivity implements View.OnClickLi
 
 	/** コインを加減し UI を更新する */
 	void addCoins(int delta) {
-		GlobalState.lastUpdateTime += delta;
+		GlobalState.coinBalance += delta;
 		// The balance is clamped to 0..99999999 before being saved. For example, 50 − 100 is
 		// stored as 0.
-		if ( GlobalState.lastUpdateTime > 99999999 ) {
-			GlobalState.lastUpdateTime = 99999999;
-		} else if ( GlobalState.lastUpdateTime < 0 ) {
-			GlobalState.lastUpdateTime = 0;
+		if ( GlobalState.coinBalance > 99999999 ) {
+			GlobalState.coinBalance = 99999999;
+		} else if ( GlobalState.coinBalance < 0 ) {
+			GlobalState.coinBalance = 0;
 		}
 		if ( preferences == null ) {
 			preferences = new SettingsStore(this);
 		}
 		// The balance is persisted on every change, so it survives the activity being destroyed.
-		preferences.putLong("coinsAvailable", GlobalState.lastUpdateTime);
-		coinCounter.animateTo(GlobalState.lastUpdateTime);
+		preferences.putLong("coinsAvailable", GlobalState.coinBalance);
+		coinCounter.animateTo(GlobalState.coinBalance);
 	}
 
 	/** RESULT_OK で finish */

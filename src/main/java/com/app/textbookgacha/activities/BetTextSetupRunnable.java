@@ -28,12 +28,12 @@ class BetTextSetupRunnable implements Runnable {
     TextView bet = (TextView) this.activity.findViewById(R.id.textViewBet);
     // Each label is one 11.5th of the width in pixels, so 920 px gives 80 px text.
     bet.setTextSize(TypedValue.COMPLEX_UNIT_PX, w / 11.5f);
-    // The bet counter starts at 0; the coin counter starts from GlobalState.lastUpdateTime.
+    // The bet counter starts at 0; the coin counter starts from GlobalState.coinBalance.
     this.activity.betCounter = new AnimatedCounter(activity, bet, 0L);
 
     TextView points = (TextView) this.activity.findViewById(R.id.textViewCoins);
     points.setTextSize(TypedValue.COMPLEX_UNIT_PX, w / 11.5f);
-    this.activity.coinCounter = new AnimatedCounter(activity, points, GlobalState.lastUpdateTime);
+    this.activity.coinCounter = new AnimatedCounter(activity, points, GlobalState.coinBalance);
 
     TextView credit = (TextView) this.activity.findViewById(R.id.textViewCredits);
     credit.setTextSize(TypedValue.COMPLEX_UNIT_PX, w / 11.5f);

@@ -25,16 +25,16 @@ class CharacterDetailsShareListener implements View.OnClickListener {
         Uri fileUri = file == null ? null : FileProvider.getUriForFile(activity, "com.app.textbookgacha", file);
 
         String shareText = activity.getString(R.string.check_out_my_new_textbook);
-        ShareHelper shareHper = new ShareHelper(activity);
+        ShareHelper shareHelper = new ShareHelper(activity);
 
         // The same listener serves both share buttons, so the target is chosen by the clicked
         // view's id, and any other id shares nothing.
         switch (v.getId()) {
             case R.id.details_btnShare:
-                shareHper.shareWithTweetComposer(shareText, fileUri);
+                shareHelper.shareWithTweetComposer(shareText, fileUri);
                 break;
             case R.id.details_btnLine:
-                shareHper.shareToLine(shareText, fileUri);
+                shareHelper.shareToLine(shareText, fileUri);
                 break;
             default:
 

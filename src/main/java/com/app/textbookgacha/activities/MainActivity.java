@@ -10,6 +10,7 @@
 package com.app.textbookgacha.activities;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -47,13 +48,13 @@ public class MainActivity extends BaseAppCompatActivity {
    AdstirVideoReward rewardVideo;
    boolean pendingReveal = false;
    boolean rewardLoading = false;
-   long rewardTimestamp = 0;
-   long lastRewardTime = 0;
+   long lastGachaTapTime = 0;
+   long lastSpinTapTime = 0;
    /**
     * When above zero at the end of a reward video, the payout is 7000 instead of 2000; reset to 0
     * whenever the reward buttons are hidden.
     */
-   long streakTimer = 0;
+   long presentTapTime = 0;
    com.b.a.a.a_2 bannerAd = null;
 
    /**
@@ -62,9 +63,9 @@ public class MainActivity extends BaseAppCompatActivity {
    int selectedCharacter;
 
    Handler handler = new Handler();
-   long openCount = 0;
+   long rewardWaitDeadline = 0;
 
-   Runnable coinsTicker = new MainTimerRunnable(this);
+   Runnable rewardPollRunnable = new MainTimerRunnable(this);
 
    /**
     * Called from onStart, so it runs on every return to the screen, not just at launch.
@@ -72,11 +73,11 @@ public class MainActivity extends BaseAppCompatActivity {
    protected void loadSavedState() {
       SettingsStore settingsStore = new SettingsStore(this);
 
-      // GlobalState.lastUpdateTime holds the coin balance stored under coinsAvailable; every later
+      // GlobalState.coinBalance holds the coin balance stored under coinsAvailable; every later
       // change goes through addCoins.
-      GlobalState.lastUpdateTime = settingsStore.getLong2("coinsAvailable",0);
-      GlobalState.selectedIndex = settingsStore.getInt2("numberOfGachaponPlayed",0);
-      GlobalState.pageSize = settingsStore.getInt2("reviewCount", 0);
+      GlobalState.coinBalance = settingsStore.getLong2("coinsAvailable",0);
+      GlobalState.gachaPlayCount = settingsStore.getInt2("numberOfGachaponPlayed",0);
+      GlobalState.reviewCount = settingsStore.getInt2("reviewCount", 0);
 
       boolean firstRun = settingsStore.getBoolean2("firstRun",true);
       // First launch grants 3000 coins once; updateDailyStreak then adds the day-one reward as
@@ -89,10 +90,10 @@ public class MainActivity extends BaseAppCompatActivity {
       updateDailyStreak();
 
       for (int i = 0; i < GlobalState.libraryItems.length; ++i) {
-         // Each item's isAvailable takes its stored characterLocked flag, which defaults to true
+         // Each item's isLocked takes its stored characterLocked flag, which defaults to true
          // until openCharacterDetails writes false for that number.
          boolean locked = settingsStore.getBoolean2("characterLocked" + GlobalState.libraryItems[i].number, true);
-         GlobalState.libraryItems[i].isAvailable = locked;
+         GlobalState.libraryItems[i].isLocked = locked;
       }
 
       // Counts visits; onResume shows the reward buttons only when this count is a multiple of 10.
@@ -182,9 +183,9 @@ public class MainActivity extends BaseAppCompatActivity {
       SettingsStore settingsStore = new SettingsStore(this);
 
       GlobalState.rowCount = settingsStore.getInt2("consecutiveDaysPlayedUntilLastDatePlayed",0);
-      GlobalState.startTime = settingsStore.getLong2("lastDatePlayedAndRewarded",0);
+      GlobalState.lastStreakRewardTime = settingsStore.getLong2("lastDatePlayedAndRewarded",0);
 
-      Date lastRewardDate = new Date(GlobalState.startTime);
+      Date lastRewardDate = new Date(GlobalState.lastStreakRewardTime);
       Date currentDate = new Date();
 
       Date rewardDate = startOfRewardDay(lastRewardDate);
@@ -309,9 +310,9 @@ public class MainActivity extends BaseAppCompatActivity {
       backControl.setOnTouchListener(TouchEffects.fadeTouchListener);
       backControl.setOnClickListener(new MainBackClickListener(this2));
 
-      // The back control is shown only when pageSize, loaded from reviewCount, is 0 and
-      // selectedIndex, loaded from numberOfGachaponPlayed, is at least 3.
-      if (GlobalState.pageSize == 0 && GlobalState.selectedIndex >= 3)
+      // The back control is shown only when reviewCount is 0 and
+      // gachaPlayCount, loaded from numberOfGachaponPlayed, is at least 3.
+      if (GlobalState.reviewCount == 0 && GlobalState.gachaPlayCount >= 3)
          backControl.setVisibility(View.VISIBLE);
 
       RelativeLayout layout = (RelativeLayout)findViewById(R.id.action_bar_container214);
@@ -329,7 +330,7 @@ public class MainActivity extends BaseAppCompatActivity {
 
       RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.MATCH_PARENT);
       logo.setLayoutParams(params);
-      logo.setBackgroundColor(0xffffffff);
+      logo.setBackgroundColor(Color.WHITE);
 
       AlphaAnimation show = new AlphaAnimation(0,1);
       show.setDuration(600);
@@ -358,14 +359,14 @@ public class MainActivity extends BaseAppCompatActivity {
       new Handler().postDelayed(new PendingItemRunnable(this).setItem(slot),400);
    }
    /**
-    * On the first open the character's isAvailable flag is cleared in memory and stored as
+    * On the first open the character's isLocked flag is cleared in memory and stored as
     * characterLocked false, so the next loadSavedState keeps it false.
     */
    void openCharacterDetails() {
       Intent intent = new Intent(this,CharacterDetailsActivity.class);
       LibraryItem item = GlobalState.libraryItems[selectedCharacter];
-      if (item.isAvailable) {
-         GlobalState.libraryItems[selectedCharacter].isAvailable = false;
+      if (item.isLocked) {
+         GlobalState.libraryItems[selectedCharacter].isLocked = false;
          new SettingsStore(this).putBoolean("characterLocked" + GlobalState.libraryItems[selectedCharacter].number,false);
       }
 
@@ -413,7 +414,7 @@ public class MainActivity extends BaseAppCompatActivity {
       // any streak reward.
       loadSavedState();
       // setupViews checked the review button before the saved play and review counts were loaded.
-      if (GlobalState.pageSize == 0 && GlobalState.selectedIndex >= 3)
+      if (GlobalState.reviewCount == 0 && GlobalState.gachaPlayCount >= 3)
          findViewById(R.id.ru_back215).setVisibility(View.VISIBLE);
    }
    boolean paused = false;
@@ -444,7 +445,7 @@ public class MainActivity extends BaseAppCompatActivity {
       else {
          rewardControl.setVisibility(View.INVISIBLE);
          rewardControl2.setVisibility(View.INVISIBLE);
-         streakTimer = 0;
+         presentTapTime = 0;
       }
 
       // A pending reveal takes priority and skips the return handling below; paused then stays set
@@ -477,8 +478,8 @@ public class MainActivity extends BaseAppCompatActivity {
       upgradeButton.setVisibility(View.INVISIBLE);
 
       TextView coins = (TextView)findViewById(R.id.button_coins);
-      // The label shows lastUpdateTime, the coin balance.
-      coins.setText(String.valueOf(GlobalState.lastUpdateTime));
+      // The label shows coinBalance, the coin balance.
+      coins.setText(String.valueOf(GlobalState.coinBalance));
 
       IgawCommon.startSession(this);
    }
@@ -491,16 +492,16 @@ public class MainActivity extends BaseAppCompatActivity {
       if (hasFocus) {
          TextView coins = (TextView)findViewById(R.id.button_coins);
          if (coins != null)
-            coins.setText(String.valueOf(GlobalState.lastUpdateTime));
+            coins.setText(String.valueOf(GlobalState.coinBalance));
       }
    }
 
    /**
-    * Pays 7000 and hides both reward buttons when streakTimer is above zero, else 2000; either way
+    * Pays 7000 and hides both reward buttons when presentTapTime is above zero, else 2000; either way
     * a new reward video is loaded afterwards.
     */
    void finishRewardVideo() {
-      if (streakTimer > 0) {
+      if (presentTapTime > 0) {
          int increment = 7000;
          addCoins(increment);
          ImageView rewardBtn = (ImageView)findViewById(R.id.rw_reward214);
@@ -514,7 +515,7 @@ public class MainActivity extends BaseAppCompatActivity {
             rewardTpl.setVisibility(View.INVISIBLE);
          }
 
-         streakTimer = 0;
+         presentTapTime = 0;
          DialogHelper.showCoinsReceivedDialog(this,increment);
          ++GlobalState.itemCount;   // so that we don't get reward again
       }
@@ -564,17 +565,17 @@ public class MainActivity extends BaseAppCompatActivity {
     * balance stores 0.
     */
    void addCoins(int increment) {
-      GlobalState.lastUpdateTime += increment;
-      if (GlobalState.lastUpdateTime > 99999999)
-         GlobalState.lastUpdateTime = 99999999;
-      else if (GlobalState.lastUpdateTime < 0)
-         GlobalState.lastUpdateTime = 0;
+      GlobalState.coinBalance += increment;
+      if (GlobalState.coinBalance > 99999999)
+         GlobalState.coinBalance = 99999999;
+      else if (GlobalState.coinBalance < 0)
+         GlobalState.coinBalance = 0;
 
       SettingsStore settingsStore = new SettingsStore(this);
-      settingsStore.putLong("coinsAvailable",GlobalState.lastUpdateTime);
+      settingsStore.putLong("coinsAvailable",GlobalState.coinBalance);
       TextView coins = (TextView)findViewById(R.id.button_coins);
       if (coins != null)
-         coins.setText(String.valueOf(GlobalState.lastUpdateTime));
+         coins.setText(String.valueOf(GlobalState.coinBalance));
    }
 
    @Override

@@ -22,8 +22,8 @@ class MainExitDialogOkListener implements DialogInterface.OnClickListener {
 
   @Override
   public void onClick(DialogInterface dialog, int which) {
-    GlobalState.pageSize = 1;
-    new SettingsStore(activity).putInt("reviewCount", GlobalState.pageSize);
+    GlobalState.reviewCount = 1;
+    new SettingsStore(activity).putInt("reviewCount", GlobalState.reviewCount);
     activity.findViewById(R.id.ru_back215).setVisibility(View.INVISIBLE);
     dialog.dismiss();
     new ShareHelper(activity).openInBrowser("market://details?id=" + activity.getPackageName());

@@ -22,8 +22,8 @@ class MainGachaClickListener implements android.view.View.OnClickListener {
   public void onClick(android.view.View v) {
 
     // Clicks within one second of the last one are ignored, so the fee is not charged twice.
-    if (SystemClock.elapsedRealtime() - activity.rewardTimestamp >= 1000) {
-      activity.rewardTimestamp = SystemClock.elapsedRealtime();
+    if (SystemClock.elapsedRealtime() - activity.lastGachaTapTime >= 1000) {
+      activity.lastGachaTapTime = SystemClock.elapsedRealtime();
 
       // The tint layer is hidden 300 ms after the video starts.
       v.postDelayed(new MainHideImageRunnable(this), 300);
@@ -33,13 +33,13 @@ class MainGachaClickListener implements android.view.View.OnClickListener {
 
       activity.addCoins(-500);
 
-      GlobalState.selectedIndex++;
+      GlobalState.gachaPlayCount++;
       SettingsStore store = new SettingsStore(activity);
       // The counter is saved under a fixed key, so the stored count carries over between launches.
-      store.putInt("numberOfGachaponPlayed", GlobalState.selectedIndex);
+      store.putInt("numberOfGachaponPlayed", GlobalState.gachaPlayCount);
 
-      // The review button appears from the third play on, and only when pageSize is zero.
-      if (GlobalState.pageSize == 0 && GlobalState.selectedIndex >= 3) {
+      // The review button appears from the third play on, and only when reviewCount is zero.
+      if (GlobalState.reviewCount == 0 && GlobalState.gachaPlayCount >= 3) {
         android.widget.ImageView videoButton = (android.widget.ImageView) activity.findViewById(R.id.ru_back215);
         videoButton.setVisibility(View.VISIBLE);
       }

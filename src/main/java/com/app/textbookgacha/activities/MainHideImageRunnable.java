@@ -10,15 +10,15 @@ import com.app.textbookgacha.R;
  */
 class MainHideImageRunnable implements Runnable {
 
-  private final MainGachaClickListener activity;
+  private final MainGachaClickListener listener;
 
-  MainHideImageRunnable(MainGachaClickListener activity) {
-    this.activity = activity;
+  MainHideImageRunnable(MainGachaClickListener listener) {
+    this.listener = listener;
   }
 
   @Override
   public void run() {
-    android.widget.ImageView view = (android.widget.ImageView) activity.activity.findViewById(R.id.imageViewTintLayer);
+    android.widget.ImageView view = (android.widget.ImageView) listener.activity.findViewById(R.id.imageViewTintLayer);
     view.setVisibility(View.INVISIBLE);
   }
 }

@@ -16,11 +16,11 @@ class MainRewardVideoClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    if (SystemClock.elapsedRealtime() - this.activity.streakTimer < 10000) {
+    if (SystemClock.elapsedRealtime() - this.activity.presentTapTime < 10000) {
       // too early
     } else {
       // The timestamp is stored before showing, so a failed show still waits ten seconds.
-      this.activity.streakTimer = SystemClock.elapsedRealtime();
+      this.activity.presentTapTime = SystemClock.elapsedRealtime();
       this.activity.rewardVideo.showRewardVideo();
     }
   }

@@ -10,7 +10,7 @@ import com.app.textbookgacha.GlobalState;
 import com.app.textbookgacha.R;
 
 /**
- * Spin button: with under 500 in lastUpdateTime it waits for a reward ad, otherwise it starts a
+ * Spin button: with under 500 in coinBalance it waits for a reward ad, otherwise it starts a
  * roll.
  */
 class MainSpinClickListener implements android.view.View.OnClickListener {
@@ -24,14 +24,14 @@ class MainSpinClickListener implements android.view.View.OnClickListener {
   @Override
   public void onClick(android.view.View v) {
     // This branch repeats the MainTimerRunnable logic, so changes need to be made in both places.
-    if (GlobalState.lastUpdateTime < 500) {
-      activity.openCount = 5000L * 1000000 + System.nanoTime();
+    if (GlobalState.coinBalance < 500) {
+      activity.rewardWaitDeadline = 5000L * 1000000 + System.nanoTime();
 
-      if (!activity.rewardLoading && System.nanoTime() < activity.openCount) {
-        activity.handler.post(activity.coinsTicker);
+      if (!activity.rewardLoading && System.nanoTime() < activity.rewardWaitDeadline) {
+        activity.handler.post(activity.rewardPollRunnable);
       }
       else {
-        activity.openCount = 0L;
+        activity.rewardWaitDeadline = 0L;
 
         if (activity.rewardLoading) {
           activity.showRateDialog();
@@ -39,11 +39,11 @@ class MainSpinClickListener implements android.view.View.OnClickListener {
           activity.showWelcomeDialog();
         }
       }
-    } else if (SystemClock.elapsedRealtime() - activity.lastRewardTime < 5000) {
+    } else if (SystemClock.elapsedRealtime() - activity.lastSpinTapTime < 5000) {
     } else {
       // The timestamp is stored before any work, so a failure further down still blocks retries
       // for five seconds.
-      activity.lastRewardTime = SystemClock.elapsedRealtime();
+      activity.lastSpinTapTime = SystemClock.elapsedRealtime();
 
       RelativeLayout bridgeLayer = (RelativeLayout) activity.findViewById(R.id.relativeLayoutBridge);
       bridgeLayer.setVisibility(View.VISIBLE);

@@ -1,6 +1,7 @@
 package com.app.textbookgacha.customviews;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Handler;
 import android.util.AttributeSet;
 import android.view.View;
@@ -57,8 +58,7 @@ public class AdWebViewLoop extends WebView {
     @Override
     public void loadUrl(String url) {
         super.loadUrl(url);
-        // The expression equals 0, a fully transparent background.
-        setBackgroundColor(0x000000 | 0x00000000);
+        setBackgroundColor(Color.TRANSPARENT);
         currentUrl = url;
     }
 }

@@ -34,10 +34,10 @@ public class LibraryItem implements Parcelable {
      * The public constructor never sets this, so every item from createAll starts with null. Only
      * the parcel constructor assigns it, and it always assigns true or false there.
      */
-    public Boolean isAvailable;
+    public Boolean isLocked;
 
     /**
-     * All parameters are primitives, so every Integer field except isAvailable is non-null after
+     * All parameters are primitives, so every Integer field except isLocked is non-null after
      * this runs. The argument order differs from both the field declaration order and the parcel
      * order. Check positions when adding a row to createAll: number comes first, and pageCount and
      * grade come last.
@@ -67,7 +67,7 @@ public class LibraryItem implements Parcelable {
         pageCount = parcel.readInt();
         grade = parcel.readInt();
         // The flag travels as a single byte, and any non-zero byte reads as true.
-        isAvailable = parcel.readByte() != 0;
+        isLocked = parcel.readByte() != 0;
     }
 
     /**
@@ -91,7 +91,7 @@ public class LibraryItem implements Parcelable {
         parcel.writeInt(grade);
         // Null and false are both written as 0. The receiving side gets false for an item whose
         // flag was never set, and it cannot tell the two cases apart.
-        parcel.writeByte((byte) ((isAvailable != null && isAvailable) ? 1 : 0));
+        parcel.writeByte((byte) ((isLocked != null && isLocked) ? 1 : 0));
     }
 
     /**
@@ -102,7 +102,7 @@ public class LibraryItem implements Parcelable {
 
     /**
      * Builds the full catalogue of 200 entries anew on each call. Every caller gets its own
-     * objects, so setting isAvailable in one returned array does not show in another. The array
+     * objects, so setting isLocked in one returned array does not show in another. The array
      * length is fixed at 200. A new entry needs a larger array, or its index throws
      * ArrayIndexOutOfBoundsException, and any slot left unassigned stays null. Each row uses one
      * stem for all four resources: the thumb drawable is the stem, the cover adds _cover, and the

@@ -27,8 +27,8 @@ import com.facebook.ads.NativeAd;
 final class LoggingNativeAdListener extends ab {
     final Activity activity;
     a_2 bannerAd;
-    LoggingNativeAdListener(Activity physicallyActivity) {
-        activity = physicallyActivity;
+    LoggingNativeAdListener(Activity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -96,10 +96,10 @@ final class LoggingNativeAdListener extends ab {
     }
 
     @Override
-    public void a(z zVar) {
+    public void a(z error) {
         // The limit and connection errors are left alone, and every other error calls b() on the
         // banner.
-        switch (zVar) {
+        switch (error) {
             case EXCEED_LIMIT: {
             } break;
             case NEED_CONNECTION: {

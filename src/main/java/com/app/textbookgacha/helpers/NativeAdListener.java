@@ -28,8 +28,8 @@ final class NativeAdListener extends ab {
     final Activity activity;
     a_2 bannerAd;
 
-    NativeAdListener(Activity physicallyActivity) {
-        activity = physicallyActivity;
+    NativeAdListener(Activity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -102,10 +102,10 @@ final class NativeAdListener extends ab {
     }
 
     @Override
-    public void a(z zVar) {
+    public void a(z error) {
         // The limit and connection errors are left alone, and every other error calls b() on the
         // banner, the same call used while it was being set up.
-        switch (zVar) {
+        switch (error) {
             case EXCEED_LIMIT: {
             } break;
             case NEED_CONNECTION: {

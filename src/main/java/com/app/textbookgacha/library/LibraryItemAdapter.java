@@ -43,7 +43,7 @@ public class LibraryItemAdapter extends ArrayAdapter<LibraryItemGroup> {
     }
 
     /**
-     * A null item hides its slot; a locked one (isAvailable true) shows the locked image and takes
+     * A null item hides its slot; a locked one (isLocked true) shows the locked image and takes
      * no taps; an unlocked one shows its thumb and opens its details.
      */
     void bindSlot(ImageView slot, final LibraryItem item) {
@@ -53,7 +53,7 @@ public class LibraryItemAdapter extends ArrayAdapter<LibraryItemGroup> {
             return;
         }
         slot.setVisibility(View.VISIBLE);
-        if (item.isAvailable) {
+        if (item.isLocked) {
             slot.setImageResource(R.mipmap.lib_chara_locked);
             slot.setOnClickListener(null);
         } else {

@@ -128,7 +128,7 @@ public class BetActivityTest {
 	public void openedFirstWithFewCoinsItShowsTheSavedBalanceAndCannotBuyIn() {
 		com.unity3d.ads.android.UnityAds.hasAds = false;
 		prefs().edit().putLong("coinsAvailable", 50).commit();
-		GlobalState.lastUpdateTime = 5000;
+		GlobalState.coinBalance = 5000;
 		BetActivity bet = Robolectric.buildActivity(BetActivity.class).setup().get();
 		idle(300);
 		assertEquals("50", text(bet, R.id.textViewCoins));

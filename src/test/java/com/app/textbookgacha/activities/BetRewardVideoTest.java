@@ -67,9 +67,9 @@ public class BetRewardVideoTest {
 		}
 		assertTrue(activity.rewardAdLoaded);
 
-		final long before = GlobalState.lastUpdateTime;
+		final long before = GlobalState.coinBalance;
 		activity.rewardAd.showRewardVideo();
 		shadowOf(Looper.getMainLooper()).idle();
-		return GlobalState.lastUpdateTime - before;
+		return GlobalState.coinBalance - before;
 	}
 }

@@ -56,7 +56,7 @@ public class MainActivityTest {
       for (int days = 1; days <= 5; days++) {
          saved(0, days, rewardDayStart() - 60000);
          launch();
-         assertEquals(pays[days - 1], GlobalState.lastUpdateTime);
+         assertEquals(pays[days - 1], GlobalState.coinBalance);
          assertEquals("You received " + pays[days - 1] + " coins.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
       }
    }
@@ -65,15 +65,15 @@ public class MainActivityTest {
    public void rewardDayRunsFrom0300AndPaysOnceAndRestartsAfterAMissedDay() {
       saved(0, 2, rewardDayStart() - 60000);
       launch();
-      assertEquals(3000, GlobalState.lastUpdateTime);
+      assertEquals(3000, GlobalState.coinBalance);
       launch();
-      assertEquals(3000, GlobalState.lastUpdateTime);
+      assertEquals(3000, GlobalState.coinBalance);
       saved(0, 2, rewardDayStart());
       launch();
-      assertEquals(0, GlobalState.lastUpdateTime);
+      assertEquals(0, GlobalState.coinBalance);
       saved(0, 2, rewardDayStart() - 60000 - 86400000L);
       launch();
-      assertEquals(2000, GlobalState.lastUpdateTime);
+      assertEquals(2000, GlobalState.coinBalance);
       assertEquals(1, prefs().getInt("consecutiveDaysPlayedUntilLastDatePlayed", 0));
    }
 
@@ -84,7 +84,7 @@ public class MainActivityTest {
       activity.findViewById(R.id.sp_spin_control222).performClick();
       idle(4000);
       assertFalse(activity.findViewById(R.id.gp_gachapon_control225).isShown());
-      assertEquals(400, GlobalState.lastUpdateTime);
+      assertEquals(400, GlobalState.coinBalance);
       assertNull(ShadowAlertDialog.getLatestAlertDialog());
       idle(1500);
       assertEquals(activity.getString(R.string.dialog_welcome_title),
@@ -140,7 +140,7 @@ public class MainActivityTest {
 
       GlobalState.libraryItems = LibraryItem.createAll();
       launch();
-      assertFalse(GlobalState.libraryItems[shown.number - 1].isAvailable);
+      assertFalse(GlobalState.libraryItems[shown.number - 1].isLocked);
    }
 
    @Test

@@ -88,7 +88,7 @@ public class MainRewardVideoTest {
 				((TextView) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getCustomTitleView()).getText().toString());
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(2000, GlobalState.lastUpdateTime);
+		assertEquals(2000, GlobalState.coinBalance);
 	}
 
 	private static MainActivity launchWithVideoLoaded() throws Exception {
@@ -104,9 +104,9 @@ public class MainRewardVideoTest {
 	/** Taps the present button (past its ten-second guard) and returns the coins that the video paid. */
 	private static long watch(MainActivity activity, View present) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-		long before = GlobalState.lastUpdateTime;
+		long before = GlobalState.coinBalance;
 		present.performClick();
 		shadowOf(Looper.getMainLooper()).idle();
-		return GlobalState.lastUpdateTime - before;
+		return GlobalState.coinBalance - before;
 	}
 }
