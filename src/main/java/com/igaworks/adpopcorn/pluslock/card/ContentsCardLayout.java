@@ -134,7 +134,7 @@ public class ContentsCardLayout extends FrameLayout {
 	private final int designSmallValue = 97;
 	private final int designHeight = 1036;
 	boolean videoPrepared = false;
-	private MediaPlayer.OnPreparedListener preparedListener = new onPreparedListener(this);
+	private MediaPlayer.OnPreparedListener preparedListener = new VideoPreparedListener(this);
 	private MediaPlayer.OnErrorListener errorListener = new VideoErrorListener(this);
 	private MediaPlayer.OnCompletionListener completionListener = new VideoCompletionListener(this);
 	Context context;
@@ -973,7 +973,7 @@ public class ContentsCardLayout extends FrameLayout {
 							// Only contentImage carries the completion listener. Its 300 ms
 							// duration outlasts the 250 ms of the others, so they have finished
 							// when it fires.
-							contentImage.animate().setListener(new VideoCompletionListenerHolder(this));
+							contentImage.animate().setListener(new NextCardAnimatorListener(this));
 							coverImage.animate().setListener(null);
 							coverImage.setLayerType(View.LAYER_TYPE_HARDWARE, null);
 							coverImage.animate().scaleX(1f);
@@ -1420,7 +1420,7 @@ public class ContentsCardLayout extends FrameLayout {
 	 * reward screen. seekTime carries the millisecond position to resume from, and playType is
 	 * fixed at 2. Failures are only printed.
 	 */
-	public void startRewardActivity(int me) {
+	public void startRewardActivity(int seekTime) {
 		try {
 			if (currentContent != null) {
 				autoPlayEnabled = false;
@@ -1455,7 +1455,7 @@ public class ContentsCardLayout extends FrameLayout {
 				String id14 = "playType";
 				i = i.putExtra(id14, 2);
 				String id15 = "seekTime";
-				i = i.putExtra(id15, me);
+				i = i.putExtra(id15, seekTime);
 				context.startActivity(i);
 			}
 		} catch (Exception e) {

@@ -62,6 +62,6 @@ class FavoriteAddClickListener
     }
     catch (Exception localException) {}
     // Runs after any outcome, so the picker always closes.
-    this.owner.owner.confirmDialog.dismiss();
+    this.owner.owner.appPickerDialog.dismiss();
   }
 }

@@ -31,10 +31,10 @@ class FavoriteRemoveClickListener
         {
           // The stored JSON object is keyed by package name, so removing the key drops the app
           // from the saved list.
-          localJSONObject1.remove((String)this.owner.owner.favoriteApps.get(this.owner.owner.counter));
+          localJSONObject1.remove((String)this.owner.owner.favoriteApps.get(this.owner.owner.removeIndex));
           PlusLockStore.saveStringData(this.owner.owner.context, "pluslock_favorite_app_info_list", localJSONObject1.toString());
           // Runs only after the save, so memory and storage stay in step unless the save throws.
-          this.owner.owner.favoriteApps.remove(this.owner.owner.counter);
+          this.owner.owner.favoriteApps.remove(this.owner.owner.removeIndex);
           this.owner.owner.adapter.notifyDataSetInvalidated();
         }
       }

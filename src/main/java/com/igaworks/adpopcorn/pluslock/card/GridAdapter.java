@@ -87,7 +87,7 @@ public class GridAdapter
     {
       paramView = createItemView(paramInt);
       localGridViewHolder = new GridViewHolder(this);
-      localGridViewHolder.label = ((LinearLayout)paramView.findViewById(10));
+      localGridViewHolder.iconColumn = ((LinearLayout)paramView.findViewById(10));
       localGridViewHolder.icon = ((ImageView)paramView.findViewById(11));
       localGridViewHolder.badge = ((ImageView)paramView.findViewById(12));
       paramView.setTag(localGridViewHolder);

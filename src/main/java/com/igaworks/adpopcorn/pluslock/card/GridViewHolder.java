@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
  */
 public class GridViewHolder
 {
-  LinearLayout label;
+  LinearLayout iconColumn;
   ImageView icon;
   ImageView badge;
   final GridAdapter adapter;

@@ -152,7 +152,7 @@ class ItemClickListener
       // removal mode.
       int j = paramInt - 3;
       // The index is stored so the confirm listener knows which favorite to remove.
-      this.owner.counter = j;
+      this.owner.removeIndex = j;
       if ((j >= 0) && (this.owner.favoriteApps.size() - j > 0))
       {
         this.owner.dialog = new RewardDialog(this.owner.context, 0.3F, android.R.style.Theme_Translucent_NoTitleBar, true, this.owner.settings.removeFavoriteTitle, this.owner.settings.removeFavoriteMessage, this.owner.settings.confirmButtonText, new FavoriteRemoveClickListener(this), this.owner.settings.cancelButtonText, new DismissClickListener(this), false);

@@ -29,7 +29,7 @@ class LauncherAppLoader extends Thread {
             items.add(new AppItem(info.activityInfo.packageName, info.loadLabel(pm).toString()));
         }
         owner.items = items;
-        owner.refresh();
+        owner.showAppPicker();
     }
 
     final LockSearchView owner;

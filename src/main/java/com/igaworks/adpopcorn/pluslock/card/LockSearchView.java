@@ -60,11 +60,11 @@ public class LockSearchView extends LinearLayout
 	Context context;
 	GridAdapter adapter;
 	List favoriteApps;
-	ArrayList items;;
+	ArrayList items;
 	RewardDialog dialog;
-	SelectDialog confirmDialog;
+	SelectDialog appPickerDialog;
 	boolean pendingRefresh = false;
-	int counter = 0;
+	int removeIndex = 0;
 	boolean canAddFavorite = true;
 	AdConfig settings;
 	double widthScale;
@@ -217,18 +217,18 @@ public class LockSearchView extends LinearLayout
 		logoSmall.setId(7);
 		// Stored search engine type: 0, 1 and 2 select an engine icon; any other value leaves the
 		// small logo blank.
-		int testEngineType = (int) PlusLockStore.loadLongData(context, "pluslock_search_web_type", 0L);
+		int engineType = (int) PlusLockStore.loadLongData(context, "pluslock_search_web_type", 0L);
 		Bitmap logoImage = null;
 		
-		if(testEngineType == 0)
+		if(engineType == 0)
 		{
 			logoImage = BitmapUtil.loadBitmap(context, ImageKeys.ENGINE_ICON_0, (int) (56 * widthScale), (int) (56 * widthScale), false);
 		}
-		else if(testEngineType == 1)
+		else if(engineType == 1)
 		{
 			logoImage = BitmapUtil.loadBitmap(context, ImageKeys.ENGINE_ICON_1, (int) (56 * widthScale), (int) (56 * widthScale), false);
 		}
-		else if(testEngineType == 2)
+		else if(engineType == 2)
 		{
 			logoImage = BitmapUtil.loadBitmap(context, ImageKeys.ENGINE_ICON_2, (int) (56 * widthScale), (int) (56 * widthScale), false);
 		}
@@ -413,7 +413,7 @@ public class LockSearchView extends LinearLayout
 	/**
 	 * Posts to the main looper so it can be called from any thread.
 	 */
-	final void refresh()
+	final void showAppPicker()
 	{
 		new Handler(Looper.getMainLooper()).post(new ShowSelectDialogTask(this));
 	}

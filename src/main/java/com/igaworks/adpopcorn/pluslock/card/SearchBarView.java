@@ -754,7 +754,7 @@ public class SearchBarView extends FrameLayout {
 		}
 	}
 
-	public void updateRewardView(boolean completed, boolean showEffect, boolean changing, float distance, long reward, String currency) {
+	public void updateRewardView(boolean leftSide, boolean showEffect, boolean pastThreshold, float distance, long reward, String currency) {
 		// -1 means keep the last reward amount; a null or empty currency likewise keeps the last
 		// unit, so callers can update one without the other.
 		if (reward != -1L) {
@@ -765,7 +765,7 @@ public class SearchBarView extends FrameLayout {
 			this.rewardUnit = currency;
 		}
 
-		if (completed) {
+		if (leftSide) {
 			if (showEffect) {
 				// The effect circle grows with drag distance in either direction and is capped at
 				// the 90 * scaleX icon size. Half its size is taken off the margins so it stays
@@ -786,7 +786,7 @@ public class SearchBarView extends FrameLayout {
 				this.rightBubble.setVisibility(View.INVISIBLE);
 				this.leftBubble.setBackgroundDrawable(bubbleGradient);
 
-				if (changing) {
+				if (pastThreshold) {
 					updateIcons(1);
 				} else {
 					updateIcons(0);
@@ -824,7 +824,7 @@ public class SearchBarView extends FrameLayout {
 				this.rightBubble.setVisibility(View.VISIBLE);
 				this.rightBubble.setBackgroundDrawable(bubbleGradient);
 
-				if (changing) {
+				if (pastThreshold) {
 					updateIcons(2);
 				} else {
 					updateIcons(0);

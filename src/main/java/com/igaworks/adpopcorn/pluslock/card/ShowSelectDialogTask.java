@@ -18,7 +18,7 @@ class ShowSelectDialogTask
   public void run()
   {
     // The dialog is kept on the owner so the add listener can dismiss it afterwards.
-    this.owner.confirmDialog = new SelectDialog(this.owner.context, android.R.style.Theme_Translucent_NoTitleBar, "Select", this.owner.items, false, new FavoriteAddClickListener(this), true);
-    this.owner.confirmDialog.show();
+    this.owner.appPickerDialog = new SelectDialog(this.owner.context, android.R.style.Theme_Translucent_NoTitleBar, "Select", this.owner.items, false, new FavoriteAddClickListener(this), true);
+    this.owner.appPickerDialog.show();
   }
 }

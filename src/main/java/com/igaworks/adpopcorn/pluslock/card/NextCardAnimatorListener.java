@@ -9,9 +9,9 @@ import com.igaworks.adpopcorn.pluslock.activity.PlusLockActivity;
  * Ends the up-swipe: once the card has left through the top, the activity moves to the next
  * contents, the three cards are rebound and everything that slid up returns to its rest place.
  */
-class VideoCompletionListenerHolder implements Animator.AnimatorListener {
+class NextCardAnimatorListener implements Animator.AnimatorListener {
 
-    VideoCompletionListenerHolder(ContentsCardLayout owner) {
+    NextCardAnimatorListener(ContentsCardLayout owner) {
         this.owner = owner;
     }
 

@@ -6,9 +6,9 @@ import android.media.MediaPlayer;
  * Marks the card's video as prepared and, with auto-play on, plays it from the resume position
  * (or from the start when there is none) and starts the progress updates.
  */
-class onPreparedListener implements MediaPlayer.OnPreparedListener {
+class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
 
-    onPreparedListener(ContentsCardLayout owner) {
+    VideoPreparedListener(ContentsCardLayout owner) {
         this.owner = owner;
     }
 
