@@ -146,13 +146,9 @@ public class PlusLockRewardAdActivity extends Activity implements ApiResponseLis
 	 * True while the keyguard restricts input; decides whether landing can open a browser.
 	 */
 	private boolean isDeviceLocked() {
-		boolean isLocked = false;
-
 		// First we check the locked state
 		KeyguardManager keyguardManager = (KeyguardManager)context.getSystemService(Context.KEYGUARD_SERVICE);
-		isLocked = keyguardManager.inKeyguardRestrictedInputMode();
-
-		return isLocked;
+		return keyguardManager.inKeyguardRestrictedInputMode();
 	}
 	
 	/**
@@ -391,9 +387,9 @@ public class PlusLockRewardAdActivity extends Activity implements ApiResponseLis
 
 		closeButton.setLayoutParams(closeButtonParam);
 
-		Bitmap b = BitmapUtil.loadBitmap(context, "com/igaworks/adpopcorn/pluslock/res/btn_close.png", 0, 0, false);
-		if (b != null) {
-			closeButton.setImageBitmap(b);
+		Bitmap closeBitmap = BitmapUtil.loadBitmap(context, "com/igaworks/adpopcorn/pluslock/res/btn_close.png", 0, 0, false);
+		if (closeBitmap != null) {
+			closeButton.setImageBitmap(closeBitmap);
 		}
 
 		closeButton.setOnClickListener(new CloseClickListener(this));
@@ -480,11 +476,9 @@ public class PlusLockRewardAdActivity extends Activity implements ApiResponseLis
 	 * including signing failure, is logged and no request is made.
 	 */
 	final void requestCampaignStatus() {
-		String campaignKey = cKey;
-		String pid = this.ptid;
 		try {
-			SignatureUtil hash = SignatureUtil.getInstance(context);
-			String token = hash.createSign(campaignKey, pid);
+			SignatureUtil signatureUtil = SignatureUtil.getInstance(context);
+			String token = signatureUtil.createSign(cKey, ptid);
 
 			if (this.httpRequester == null) {
 				this.httpRequester = new HttpRequester(context);
@@ -558,11 +552,11 @@ public class PlusLockRewardAdActivity extends Activity implements ApiResponseLis
 	 * 가지고 있어야함
 	 */
 	public Drawable buildRatingBarDrawables() {
-		int colors[] = { android.R.id.background, android.R.id.secondaryProgress,
+		int layerIds[] = { android.R.id.background, android.R.id.secondaryProgress,
 				android.R.id.progress };
-		Drawable[] ret = new Drawable[colors.length];
+		Drawable[] ret = new Drawable[layerIds.length];
 
-		for (int i = 0; i < colors.length; i++) {
+		for (int i = 0; i < layerIds.length; i++) {
 			if (i == 0) {
 
 				ShapeDrawable roundedRect = new ShapeDrawable();
@@ -587,8 +581,8 @@ public class PlusLockRewardAdActivity extends Activity implements ApiResponseLis
 
 		LayerDrawable layer = new LayerDrawable(ret);
 
-		for (int i = 0; i < colors.length; i++) {
-			layer.setId(i, colors[i]);
+		for (int i = 0; i < layerIds.length; i++) {
+			layer.setId(i, layerIds[i]);
 		}
 		return layer;
 	}

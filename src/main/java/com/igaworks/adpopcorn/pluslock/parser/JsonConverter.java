@@ -205,14 +205,14 @@ public class JsonConverter {
 	 */
 	public static RewardInfoModel parseRewardInfo(String jsonResult) {
 		RewardInfoModel result = new RewardInfoModel();
-		JSONObject json2 = null;
+		JSONObject json = null;
 		
 		try {
 			
-			json2 = new JSONObject(jsonResult);
+			json = new JSONObject(jsonResult);
 
-			if(json2.has("CPH")) result.setCph(json2.getInt("CPH"));
-			if(json2.has("RPL")) result.setRpl(json2.getLong("RPL"));
+			if(json.has("CPH")) result.setCph(json.getInt("CPH"));
+			if(json.has("RPL")) result.setRpl(json.getLong("RPL"));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
