@@ -84,9 +84,8 @@ final class SoundButton extends ImageView {
 	}
 
 	final void setImage(boolean isChecked) {
-		final int resId = isChecked ? IMG_ON : IMG_OFF;
-		final Bitmap bmp = sImgs[resId];
-		setImageBitmap(bmp);
+		final int index = isChecked ? IMG_ON : IMG_OFF;
+		setImageBitmap(sImgs[index]);
 	}
 
 	@Override
@@ -104,10 +103,9 @@ final class SoundButton extends ImageView {
 	}
 
 	public boolean isBitmapDownloaded() {
-		boolean isDownload = false;
 		for (Bitmap img : sImgs) {
 			// Returns false as soon as any cached image is still missing.
-			if (img == null) return isDownload;
+			if (img == null) return false;
 		}
 		return true;
 	}
@@ -158,8 +156,7 @@ final class SoundButton extends ImageView {
 					con.setConnectTimeout(TIMEOUT_MILLIS);
 					con.setReadTimeout(TIMEOUT_MILLIS);
 					in = con.getInputStream();
-					final Bitmap bmp = BitmapFactory.decodeStream(in);
-					imgs[i] = bmp;
+					imgs[i] = BitmapFactory.decodeStream(in);
 				} catch (IOException e) {
 					// skip this image and go on with the next one
 					Logger.w(TAG, e);

@@ -61,7 +61,7 @@ public class VideoPlayerView extends SurfaceView {
     // Instance Fields
     // ----------------------------------------------------------------
 
-    private int mPlayerViewStatus = PLAYER_STATE_IDLE;
+    private int mPlayerViewStatus = STATE_IDLE;
     private int mMediaPlayerStatus = PLAYER_STATE_IDLE;
     
     private int mVideoWidth;
@@ -230,7 +230,7 @@ public class VideoPlayerView extends SurfaceView {
 
         PowerManager pm = (PowerManager) getContext().getSystemService(Context.POWER_SERVICE);
         // isScreenOn() is used below API 20, isInteractive() from 20 on.
-        if (Build.VERSION.SDK_INT < 20) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT_WATCH) {
             mIsScreenOn = pm.isScreenOn();
         } else {
             mIsScreenOn = pm.isInteractive();
