@@ -41,7 +41,7 @@ public class AdColony extends AdapterBase implements AdColonyAdListener {
 
 	public AdColony() {
 		super();
-		lastInstance = AdColony.this;
+		lastInstance = this;
 		result = new AdstirVideoRewardResult();
 	}
 
@@ -73,7 +73,7 @@ public class AdColony extends AdapterBase implements AdColonyAdListener {
 			} else if (status == true) {
 				String newZoneId = zoneIds.get(spot);
 
-				zoneId = (String) getParameters().get("zoneID");
+				zoneId = getParameters().get("zoneID");
 
 				// onLoad fires only when the server parameters still match the app and zone passed
 				// to init; on a mismatch the spot fails.
@@ -170,7 +170,7 @@ public class AdColony extends AdapterBase implements AdColonyAdListener {
 		Log.d("AdColony show:" + zoneId);
 		// Uses the zoneId field, which is assigned only in fetch's status-true branch.
 		v4vc_ad = new AdColonyV4VCAd(zoneId);
-		v4vc_ad.withListener(AdColony.this);
+		v4vc_ad.withListener(this);
 		if (v4vc_ad != null) {
 			v4vc_ad.show();
 		}

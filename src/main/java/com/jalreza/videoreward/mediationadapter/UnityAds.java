@@ -42,8 +42,7 @@ public class UnityAds extends AdapterBase {
 
 		public void onVideoCompleted(String videoId, boolean skipped) {
 
-			String msg = ("onVideoCompleted skipped:" + skipped);
-			Log.d(msg);
+			Log.d("onVideoCompleted skipped:" + skipped);
 
 			// Reward or cancel is signalled before onFinished, so the finished handler sees the
 			// reward outcome.
@@ -81,9 +80,7 @@ public class UnityAds extends AdapterBase {
 				// The zone is selected before the availability check; canShowZone only checks the
 				// zone is known, then asks about the current one.
 				com.unity3d.ads.android.UnityAds.setZone(zoneId);
-				boolean returnValue = UnityAds.canShowZone(zoneId);
-
-				if (returnValue) {
+				if (UnityAds.canShowZone(zoneId)) {
 					Log.d("onFetchCompleted");
 					onLoad(spot_no);
 				} else {
@@ -133,8 +130,7 @@ public class UnityAds extends AdapterBase {
 				return;
 			}
 
-			final boolean returnValue = canShowZone(zoneId);
-			if (returnValue) {
+			if (canShowZone(zoneId)) {
 				final HashMap<String, Object> rewardData = new HashMap<String, Object>();
 				if (mediaUserId != null) {
 					rewardData.put("sid", mediaUserId);
@@ -183,8 +179,8 @@ public class UnityAds extends AdapterBase {
 		Log.d("gameId = " + gameId);
 		zoneId = zoneIds.get(spot_no);
 
-		String newZoneId = (String) getParameters().get("zoneID");
-		String newGameId = (String) getParameters().get("gameID");
+		String newZoneId = getParameters().get("zoneID");
+		String newGameId = getParameters().get("gameID");
 
 		// Both zone and game ID must equal the server parameters; any mismatch or null falls
 		// through to onFailed.
