@@ -20,8 +20,7 @@ public final class RequestAd$Demographic$Factory_Factory implements
 
   @Override
   public final RequestAd$Demographic$Factory get() {  
-    // The cast is needed because injectMembers returns the instance as a general type.
-    return (RequestAd$Demographic$Factory) MembersInjectors.injectMembers(factoryMembersInjector, new RequestAd$Demographic$Factory());
+    return MembersInjectors.injectMembers(factoryMembersInjector, new RequestAd$Demographic$Factory());
   }
 
   public static Factory<RequestAd$Demographic$Factory> create(MembersInjector<RequestAd$Demographic$Factory> factoryMembersInjector) {    return new RequestAd$Demographic$Factory_Factory(factoryMembersInjector);

@@ -22,7 +22,7 @@ public final class RequestAd$Demographic$Location$Factory_Factory implements
   @Override
   public final RequestAd$Demographic$Location$Factory get() {  
     // A new instance is built on every call; nothing is cached here.
-    return (RequestAd$Demographic$Location$Factory) MembersInjectors.injectMembers(factoryMembersInjector, new RequestAd$Demographic$Location$Factory());
+    return MembersInjectors.injectMembers(factoryMembersInjector, new RequestAd$Demographic$Location$Factory());
   }
 
   public static Factory<RequestAd$Demographic$Location$Factory> create(MembersInjector<RequestAd$Demographic$Location$Factory> factoryMembersInjector) {    return new RequestAd$Demographic$Location$Factory_Factory(factoryMembersInjector);

@@ -21,7 +21,7 @@ public final class RequestAd$Demographic$Location_Factory implements
   public final RequestAd$Demographic$Location get() {  
     // Goes through the package-private @Inject constructor, which this factory can reach because
     // it is in the same package.
-    return (RequestAd$Demographic$Location) MembersInjectors.injectMembers(locationMembersInjector, new RequestAd$Demographic$Location());
+    return MembersInjectors.injectMembers(locationMembersInjector, new RequestAd$Demographic$Location());
   }
 
   public static Factory<RequestAd$Demographic$Location> create(MembersInjector<RequestAd$Demographic$Location> locationMembersInjector) {    return new RequestAd$Demographic$Location_Factory(locationMembersInjector);

@@ -22,8 +22,7 @@ public final class RequestAd$DeviceInfo$DisplayDimension$Factory_Factory
 
   @Override
   public final RequestAd$DeviceInfo$DisplayDimension$Factory get() {  
-    // The cast narrows the result of injectMembers back to the factory type.
-    return (RequestAd$DeviceInfo$DisplayDimension$Factory) MembersInjectors.injectMembers(
+    return MembersInjectors.injectMembers(
         factoryMembersInjector, new RequestAd$DeviceInfo$DisplayDimension$Factory());
   }
 

@@ -23,7 +23,7 @@ public final class RequestAd$DeviceInfo$DisplayDimension_Factory implements
   public final RequestAd$DeviceInfo$DisplayDimension get() {  
     // Uses the package-private @Inject constructor directly, which is possible because this
     // factory is in the same package.
-    return (RequestAd$DeviceInfo$DisplayDimension) MembersInjectors.injectMembers(
+    return MembersInjectors.injectMembers(
         displayDimensionMembersInjector, new RequestAd$DeviceInfo$DisplayDimension());
   }
 

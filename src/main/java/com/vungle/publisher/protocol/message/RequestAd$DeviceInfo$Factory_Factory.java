@@ -20,7 +20,7 @@ public final class RequestAd$DeviceInfo$Factory_Factory implements
   @Override
   public final RequestAd$DeviceInfo$Factory get() {  
     // A new instance is built on every call to get().
-    return (RequestAd$DeviceInfo$Factory) MembersInjectors.injectMembers(factoryMembersInjector, new RequestAd$DeviceInfo$Factory());
+    return MembersInjectors.injectMembers(factoryMembersInjector, new RequestAd$DeviceInfo$Factory());
   }
 
   public static Factory<RequestAd$DeviceInfo$Factory> create(MembersInjector<RequestAd$DeviceInfo$Factory> factoryMembersInjector) {    return new RequestAd$DeviceInfo$Factory_Factory(factoryMembersInjector);

@@ -19,8 +19,7 @@ public final class RequestConfigResponse$Factory_Factory implements Factory<Requ
 
   @Override
   public final RequestConfigResponse$Factory get() {  
-    // The cast narrows the result of injectMembers back to the factory type.
-    return (RequestConfigResponse$Factory) MembersInjectors.injectMembers(factoryMembersInjector, new RequestConfigResponse$Factory());
+    return MembersInjectors.injectMembers(factoryMembersInjector, new RequestConfigResponse$Factory());
   }
 
   public static Factory<RequestConfigResponse$Factory> create(MembersInjector<RequestConfigResponse$Factory> factoryMembersInjector) {    return new RequestConfigResponse$Factory_Factory(factoryMembersInjector);

@@ -21,7 +21,7 @@ public final class RequestLocalAdResponse$Factory_Factory implements
   @Override
   public final RequestLocalAdResponse$Factory get() {  
     // A new factory instance is built on every call; nothing is cached.
-    return (RequestLocalAdResponse$Factory) MembersInjectors.injectMembers(factoryMembersInjector, new RequestLocalAdResponse$Factory());
+    return MembersInjectors.injectMembers(factoryMembersInjector, new RequestLocalAdResponse$Factory());
   }
 
   public static Factory<RequestLocalAdResponse$Factory> create(MembersInjector<RequestLocalAdResponse$Factory> factoryMembersInjector) {    return new RequestLocalAdResponse$Factory_Factory(factoryMembersInjector);

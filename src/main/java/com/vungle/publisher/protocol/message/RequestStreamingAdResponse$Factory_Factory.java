@@ -20,9 +20,7 @@ public final class RequestStreamingAdResponse$Factory_Factory implements
 
   @Override
   public final RequestStreamingAdResponse$Factory get() {  
-    // The cast narrows the result of injectMembers back to the factory type.
-    return (RequestStreamingAdResponse$Factory)
-        MembersInjectors.injectMembers(factoryMembersInjector, new RequestStreamingAdResponse$Factory());
+    return MembersInjectors.injectMembers(factoryMembersInjector, new RequestStreamingAdResponse$Factory());
   }
 
   public static Factory<RequestStreamingAdResponse$Factory> create(MembersInjector<RequestStreamingAdResponse$Factory> factoryMembersInjector) {    return new RequestStreamingAdResponse$Factory_Factory(factoryMembersInjector);
