@@ -259,7 +259,7 @@ public class BetActivity extends BaseAppCompatActivity implements View.OnClickLi
 	 *   - それ以外は refreshTable() に分岐。
 	 */
 	void handleDealButton() {
-		// GlobalState.coinBalance holds the coin balance here. The cooldown applies only when
+		// The cooldown applies only when
 		// the player can't afford 100 coins and has no stake left.
 		if ( GlobalState.coinBalance < 100 && betAmount == 0 ) {
 			// コイン不足 → クールダウン開始

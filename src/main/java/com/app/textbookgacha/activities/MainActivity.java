@@ -73,7 +73,7 @@ public class MainActivity extends BaseAppCompatActivity {
    protected void loadSavedState() {
       SettingsStore settingsStore = new SettingsStore(this);
 
-      // GlobalState.coinBalance holds the coin balance stored under coinsAvailable; every later
+      // The coin balance is stored under coinsAvailable; every later
       // change goes through addCoins.
       GlobalState.coinBalance = settingsStore.getLong2("coinsAvailable",0);
       GlobalState.gachaPlayCount = settingsStore.getInt2("numberOfGachaponPlayed",0);
@@ -478,7 +478,6 @@ public class MainActivity extends BaseAppCompatActivity {
       upgradeButton.setVisibility(View.INVISIBLE);
 
       TextView coins = (TextView)findViewById(R.id.button_coins);
-      // The label shows coinBalance, the coin balance.
       coins.setText(String.valueOf(GlobalState.coinBalance));
 
       IgawCommon.startSession(this);
